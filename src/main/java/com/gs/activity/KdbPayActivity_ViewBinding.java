@@ -1,0 +1,84 @@
+package com.gs.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.renvalor.nc.R;
+
+/**
+ * Binds KdbPayActivity's views. Both clickable ids go to target.onClick through
+ * DebouncingOnClickListener, which drops rapid repeat clicks.
+ */
+public class KdbPayActivity_ViewBinding<T extends KdbPayActivity> implements Unbinder {
+  protected T target;
+
+  private View actionbarImgLeftView;
+
+  private View btnApplyView;
+
+  @UiThread
+  public KdbPayActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView throws if the layout lacks the id. The message names the field and method
+    // that need it.
+    view = Utils.findRequiredView(source, R.id.actionbar_img_left, "field 'actionbarImgLeft' and method 'onClick'");
+    target.actionbarImgLeft = Utils.castView(view, R.id.actionbar_img_left, "field 'actionbarImgLeft'", ImageView.class);
+    actionbarImgLeftView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    // This id is resolved from com.go.chatlib.R, the same as the field's @BindView.
+    target.actionbarTvTitle = Utils.findRequiredViewAsType(source, com.go.chatlib.R.id.actionbar_tv_title, "field 'actionbarTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_apply, "field 'btnApply' and method 'onClick'");
+    target.btnApply = Utils.castView(view, R.id.btn_apply, "field 'btnApply'", Button.class);
+    btnApplyView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    target.aLipayRb = Utils.findRequiredViewAsType(source, R.id.alipay_rb, "field 'aLipayRb'", RadioButton.class);
+    target.mWecharRb = Utils.findRequiredViewAsType(source, R.id.wechar_rb, "field 'mWecharRb'", RadioButton.class);
+    target.now_price = Utils.findRequiredViewAsType(source, R.id.now_price, "field 'now_price'", TextView.class);
+    target.now_hour = Utils.findRequiredViewAsType(source, R.id.now_hour, "field 'now_hour'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind() throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.actionbarImgLeft = null;
+    target.actionbarTvTitle = null;
+    target.btnApply = null;
+    target.aLipayRb = null;
+    target.mWecharRb = null;
+    target.now_price = null;
+    target.now_hour = null;
+
+    // Removing the listeners stops the views from keeping the activity reachable after unbinding.
+    actionbarImgLeftView.setOnClickListener(null);
+    actionbarImgLeftView = null;
+    btnApplyView.setOnClickListener(null);
+    btnApplyView = null;
+
+    this.target = null;
+  }
+}

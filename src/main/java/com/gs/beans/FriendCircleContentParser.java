@@ -1,0 +1,49 @@
+package com.gs.beans;
+
+import com.renvalor.http.callback.Parser;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 首页朋友圈列表
+ */
+
+public class FriendCircleContentParser implements Parser<FriendCircleContentCode> {
+    private int mStatus;
+    private String mMsg;
+
+    protected FriendCircleContentCode mDates;
+
+    @Override
+    public FriendCircleContentCode parse(JSONObject jsonObject) {
+        // A missing status gives 0 and a missing msg gives an empty string.
+        mStatus = jsonObject.optInt("status");
+        mMsg = jsonObject.optString("msg");
+        // If data is missing or not an object, mDates keeps its earlier value, which is null on a
+        // fresh parser, and that value is returned.
+        try {
+            JSONObject object = jsonObject.getJSONObject("data");
+            mDates = new FriendCircleContentCode(object);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return mDates;
+    }
+
+    public int getStatus() {
+        return mStatus;
+    }
+
+    public void setStatus(int status) {
+        this.mStatus = status;
+    }
+
+    public String getMsg() {
+        return mMsg;
+    }
+
+    public void setMsg(String msg) {
+        this.mMsg = msg;
+    }
+}

@@ -1,0 +1,40 @@
+package com.gs.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.renvalor.nc.R;
+import com.renvalor.xrefreshview.XRefreshView;
+
+public class EvaluateFragment_ViewBinding<T extends EvaluateFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public EvaluateFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.mBuyBillRecyclerView = Utils.findRequiredViewAsType(source, R.id.buy_bill_recyclerview, "field 'mBuyBillRecyclerView'", RecyclerView.class);
+    target.mXRefreshView = Utils.findRequiredViewAsType(source, R.id.xrefreshview, "field 'mXRefreshView'", XRefreshView.class);
+    target.emptyBillLl = Utils.findRequiredViewAsType(source, R.id.empty_bill_ll, "field 'emptyBillLl'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws. The fields are nulled so the fragment no longer holds the views.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mBuyBillRecyclerView = null;
+    target.mXRefreshView = null;
+    target.emptyBillLl = null;
+
+    this.target = null;
+  }
+}

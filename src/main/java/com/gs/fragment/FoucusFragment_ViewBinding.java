@@ -1,0 +1,53 @@
+package com.gs.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.renvalor.nc.R;
+import com.renvalor.xrefreshview.XRefreshView;
+
+/**
+ * Binds the views of a FoucusFragment; every id must exist in the given source view, or
+ * construction fails.
+ */
+public class FoucusFragment_ViewBinding<T extends FoucusFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public FoucusFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // Each lookup throws IllegalStateException naming the quoted field when the id is absent or
+    // the view has another type, so binding stops at the first failure.
+    target.mRenvaLor_recyview = Utils.findRequiredViewAsType(source, R.id.circle_recycler_view, "field 'mRenvaLor_recyview'", RecyclerView.class);
+    target.mEmptyLogin = Utils.findRequiredView(source, R.id.empty_login, "field 'mEmptyLogin'");
+    target.mLoginBtn = Utils.findRequiredViewAsType(source, R.id.empty_btn_login, "field 'mLoginBtn'", Button.class);
+    target.mRegisterBtn = Utils.findRequiredViewAsType(source, R.id.empty_btn_register, "field 'mRegisterBtn'", Button.class);
+    target.mXRefreshView = Utils.findRequiredViewAsType(source, R.id.xrefreshview, "field 'mXRefreshView'", XRefreshView.class);
+    target.mShareEarnChang = Utils.findRequiredViewAsType(source, R.id.share_earn_change, "field 'mShareEarnChang'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRenvaLor_recyview = null;
+    target.mEmptyLogin = null;
+    target.mLoginBtn = null;
+    target.mRegisterBtn = null;
+    target.mXRefreshView = null;
+    target.mShareEarnChang = null;
+
+    this.target = null;
+  }
+}
