@@ -34,7 +34,7 @@ import com.renvalor.utils.StringUtil;
 import com.gs.base.BaseActivity;
 import com.gs.fragment.ShareDialogheadIconFragment;
 import com.gs.util.LoadingProgress;
-import com.gs.util.PermissionsChecker;
+import com.go.chatlib.util.PermissionsChecker;
 import com.gs.util.ToastUtils;
 import com.gs.util.UILUtils;
 import com.gs.widget.BugVipDialog;

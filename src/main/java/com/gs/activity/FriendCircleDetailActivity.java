@@ -42,7 +42,7 @@ import com.renvalor.model.parser.User;
 import com.renvalor.nc.R;
 import com.renvalor.utils.CalculateUtils;
 import com.renvalor.utils.StringUtil;
-import com.renvalor.utils.ToastUtils;
+import com.gs.util.ToastUtils;
 import com.gs.adapter.CommentDialogSingleAdapter;
 import com.gs.adapter.PraiseContentAdapter;
 import com.gs.base.BaseActivity;

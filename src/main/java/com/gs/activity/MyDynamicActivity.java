@@ -35,7 +35,7 @@ import com.renvalor.model.parser.User;
 import com.renvalor.nc.R;
 import com.renvalor.utils.CalculateUtils;
 import com.renvalor.utils.StringUtil;
-import com.renvalor.utils.ToastUtils;
+import com.gs.util.ToastUtils;
 import com.gs.base.BaseActivity;
 import com.gs.base.BaseFragmentPager;
 import com.gs.beans.FriendUserDetail;

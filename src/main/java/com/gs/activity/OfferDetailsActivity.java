@@ -28,7 +28,7 @@ import com.renvalor.model.info.PurchasItemInfo;
 import com.renvalor.model.info.ReleaseInfo;
 import com.renvalor.model.models.ImgeUrl;
 import com.renvalor.nc.R;
-import com.renvalor.utils.ToastUtils;
+import com.gs.util.ToastUtils;
 import com.gs.adapter.PhotoAdapter;
 import com.gs.adapter.PurPhotoAdapter;
 import com.gs.base.BaseActivity;

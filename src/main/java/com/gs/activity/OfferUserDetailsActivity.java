@@ -15,7 +15,7 @@ import com.renvalor.core.JDDataModel;
 import com.renvalor.core.ResponseCallback;
 import com.renvalor.model.info.ReleaseInfo;
 import com.renvalor.nc.R;
-import com.renvalor.utils.ToastUtils;
+import com.gs.util.ToastUtils;
 import com.gs.base.BaseActivity;
 import com.gs.util.LoadingProgress;
 

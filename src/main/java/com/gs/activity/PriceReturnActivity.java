@@ -20,7 +20,7 @@ import com.go.chatlib.R;
 import com.renvalor.core.JDDataModel;
 import com.renvalor.core.ResponseCallback;
 import com.renvalor.model.info.GategoryUnit;
-import com.renvalor.utils.ToastUtils;
+import com.gs.util.ToastUtils;
 import com.gs.adapter.UnitListdapter;
 import com.gs.base.BaseActivity;
 import com.gs.util.LoadingProgress;

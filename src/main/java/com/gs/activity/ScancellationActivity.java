@@ -16,7 +16,7 @@ import com.go.chatlib.R;
 import com.renvalor.core.JDDataModel;
 import com.renvalor.core.ResponseCallback;
 import com.renvalor.model.parser.User;
-import com.renvalor.utils.ToastUtils;
+import com.gs.util.ToastUtils;
 import com.gs.base.BaseActivity;
 import com.gs.util.LoadingProgress;
 import com.gs.websocket.ChatWebsocketService;

@@ -23,7 +23,7 @@ import com.renvalor.utils.RSAEncrypt;
 import com.renvalor.utils.StringUtil;
 import com.gs.base.BaseActivity;
 import com.gs.util.LoadingProgress;
-import com.gs.util.PermissionsChecker;
+import com.go.chatlib.util.PermissionsChecker;
 import com.gs.util.ToastUtils;
 
 import java.io.File;

@@ -29,7 +29,7 @@ import com.renvalor.model.parser.User;
 import com.renvalor.utils.GlideRoundedCornersTransform;
 import com.renvalor.utils.RSAEncrypt;
 import com.renvalor.utils.StringUtil;
-import com.renvalor.utils.ToastUtils;
+import com.gs.util.ToastUtils;
 import com.google.gson.Gson;
 import com.gs.activity.ChatMainActivity;
 import com.gs.activity.WxmpActivity;

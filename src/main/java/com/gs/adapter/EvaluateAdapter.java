@@ -155,10 +155,10 @@ public class EvaluateAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
         public ItemViewHolder(View view, MyItemClickListener listener) {
             super(view);
 
-            mRatingBar = (RatingBar)view.findViewById(R.Id.ratingbar);
-            mEvaluateTn = (TextView)view.findViewById(R.Id.evaluate_tn);
-            mEvaluateContent = (TextView)view.findViewById(R.Id.evaluate_content);
-            mRecyclerView = (RecyclerView)view.findViewById(R.Id.evaluate_recycle);
+            mRatingBar = (RatingBar)view.findViewById(R.id.ratingbar);
+            mEvaluateTn = (TextView)view.findViewById(R.id.evaluate_tn);
+            mEvaluateContent = (TextView)view.findViewById(R.id.evaluate_content);
+            mRecyclerView = (RecyclerView)view.findViewById(R.id.evaluate_recycle);
             mListener = listener;
             view.setOnClickListener(this);
             // Not recyclable, so one row's nested photo grid is not handed to another row.
@@ -178,7 +178,7 @@ public class EvaluateAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
 
         public FooterViewHolder(View view) {
             super(view);
-            mLoadstate_tv = (TextView) view.findViewById(R.Id.loadstate_tv);
+            mLoadstate_tv = (TextView) view.findViewById(R.id.loadstate_tv);
             setIsRecyclable(false);
         }
     }

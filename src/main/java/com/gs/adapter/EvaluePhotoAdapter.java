@@ -90,8 +90,8 @@ public class EvaluePhotoAdapter extends RecyclerView.Adapter<EvaluePhotoAdapter.
         public PhotoViewHolder(View itemView, EvalueItemClickListener listener, int mLpostion, ArrayList<String> paths) {
             super(itemView);
 
-            ivPhoto = (ImageView) itemView.findViewById(R.Id.iv_photo);
-            vSelected = itemView.findViewById(R.Id.v_selected);
+            ivPhoto = (ImageView) itemView.findViewById(R.id.iv_photo);
+            vSelected = itemView.findViewById(R.id.v_selected);
             // The picker layout's selection overlay is hidden here. It may be absent, hence the
             // null check.
             if (vSelected != null) vSelected.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ import com.renvalor.core.ResponseCallback;
 import com.renvalor.model.parser.User;
 import com.renvalor.nc.R;
 import com.renvalor.utils.StringUtil;
-import com.renvalor.utils.ToastUtils;
+import com.gs.util.ToastUtils;
 import com.renvalor.xrefreshview.recyclerview.BaseRecyclerAdapter;
 import com.gs.activity.MyDynamicActivity;
 import com.gs.activity.OtherMyDynamicActivity;
@@ -169,15 +169,15 @@ public class FocusPersonAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
 
         public ItemViewHolder(View view, MyItemClickListener listener) {
             super(view);
-            img_avatar = (CircleImageView) view.findViewById(R.Id.img_avatar);
-            txt_user_name = (TextView)view.findViewById(R.Id.txt_user_name);
-            icon_v = (TextView)view.findViewById(R.Id.v_icon);
-            txt_focus = (TextView)view.findViewById(R.Id.txt_focus);
-            tv_distance = (TextView)view.findViewById(R.Id.tv_distance);
-            tv_personal_type = (TextView)view.findViewById(R.Id.tv_personal_type);
-            tv_identify = (TextView)view.findViewById(R.Id.tv_identify);
-            tv_position = (TextView)view.findViewById(R.Id.tv_position);
-            ll_top = (LinearLayout) view.findViewById(R.Id.ll_top);
+            img_avatar = (CircleImageView) view.findViewById(R.id.img_avatar);
+            txt_user_name = (TextView)view.findViewById(R.id.txt_user_name);
+            icon_v = (TextView)view.findViewById(R.id.v_icon);
+            txt_focus = (TextView)view.findViewById(R.id.txt_focus);
+            tv_distance = (TextView)view.findViewById(R.id.tv_distance);
+            tv_personal_type = (TextView)view.findViewById(R.id.tv_personal_type);
+            tv_identify = (TextView)view.findViewById(R.id.tv_identify);
+            tv_position = (TextView)view.findViewById(R.id.tv_position);
+            ll_top = (LinearLayout) view.findViewById(R.id.ll_top);
 
             mListener = listener;
             view.setOnClickListener(this);
@@ -295,7 +295,7 @@ public class FocusPersonAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
 
         public FooterViewHolder(View view) {
             super(view);
-            mLoadstate_tv = (TextView) view.findViewById(R.Id.loadstate_tv);
+            mLoadstate_tv = (TextView) view.findViewById(R.id.loadstate_tv);
             setIsRecyclable(false);
         }
     }

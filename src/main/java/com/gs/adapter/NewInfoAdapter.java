@@ -22,7 +22,7 @@ import com.renvalor.core.ResponseCallback;
 import com.renvalor.model.parser.User;
 import com.renvalor.nc.R;
 import com.renvalor.utils.StringUtil;
-import com.renvalor.utils.ToastUtils;
+import com.gs.util.ToastUtils;
 import com.gs.activity.ProductDetailsActivity;
 import com.gs.activity.VipDetailActivity;
 import com.gs.activity.VipImageActivity;

@@ -28,7 +28,7 @@ import com.go.chatlib.util.SnowFlake;
 import com.renvalor.core.Constant;
 import com.renvalor.model.info.MessageInfo;
 import com.renvalor.model.parser.User;
-import com.renvalor.utils.ToastUtils;
+import com.gs.util.ToastUtils;
 import com.gs.activity.ChatMainActivity;
 import com.gs.widget.BugVipDialog;
 

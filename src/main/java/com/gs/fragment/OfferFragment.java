@@ -35,11 +35,11 @@ import java.util.ArrayList;
  */
 public class OfferFragment extends Fragment implements MyItemClickListener {
     private static OfferFragment n_fragment;
-    @BindView(R.Id.buy_bill_recyclerview)
+    @BindView(R.id.buy_bill_recyclerview)
     RecyclerView mOfferRecyclerView;
-    @BindView(R.Id.xrefreshview)
+    @BindView(R.id.xrefreshview)
     XRefreshView mXRefreshView;
-    @BindView(R.Id.empty_bill_ll)
+    @BindView(R.id.empty_bill_ll)
     LinearLayout emptyBillLl;
     private LinearLayoutManager mLayoutManager;
     private OfferListAdapter mAdapter;

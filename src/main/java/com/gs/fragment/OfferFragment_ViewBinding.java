@@ -23,9 +23,9 @@ public class OfferFragment_ViewBinding<T extends OfferFragment> implements Unbin
   public OfferFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mOfferRecyclerView = Utils.findRequiredViewAsType(source, R.Id.buy_bill_recyclerview, "field 'mOfferRecyclerView'", RecyclerView.class);
-    target.mXRefreshView = Utils.findRequiredViewAsType(source, R.Id.xrefreshview, "field 'mXRefreshView'", XRefreshView.class);
-    target.emptyBillLl = Utils.findRequiredViewAsType(source, R.Id.empty_bill_ll, "field 'emptyBillLl'", LinearLayout.class);
+    target.mOfferRecyclerView = Utils.findRequiredViewAsType(source, R.id.buy_bill_recyclerview, "field 'mOfferRecyclerView'", RecyclerView.class);
+    target.mXRefreshView = Utils.findRequiredViewAsType(source, R.id.xrefreshview, "field 'mXRefreshView'", XRefreshView.class);
+    target.emptyBillLl = Utils.findRequiredViewAsType(source, R.id.empty_bill_ll, "field 'emptyBillLl'", LinearLayout.class);
   }
 
   @Override

@@ -40,11 +40,11 @@ public class OtherMyFocusPersonFragment extends Fragment implements MyItemClickL
      * One shared instance; after the first call, getInstant returns the same object every time.
      */
     private static OtherMyFocusPersonFragment n_fragment;
-    @BindView(R.Id.buy_bill_recyclerview)
+    @BindView(R.id.buy_bill_recyclerview)
     RecyclerView mOfferRecyclerView;
-    @BindView(R.Id.xrefreshview)
+    @BindView(R.id.xrefreshview)
     XRefreshView mXRefreshView;
-    @BindView(R.Id.empty_bill_ll)
+    @BindView(R.id.empty_bill_ll)
     LinearLayout emptyBillLl;
     private LinearLayoutManager mLayoutManager;
     private OtherFocusPersonAdapter mAdapter;

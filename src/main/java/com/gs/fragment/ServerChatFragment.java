@@ -20,7 +20,7 @@ import com.renvalor.core.ResponseCallback;
 import com.renvalor.model.models.ChatCustomrsInfo;
 import com.renvalor.model.parser.User;
 import com.renvalor.nc.R;
-import com.renvalor.utils.ToastUtils;
+import com.gs.util.ToastUtils;
 import com.renvalor.xrefreshview.XRefreshView;
 import com.gs.activity.ChatMainActivity;
 import com.gs.activity.LoginActivity;

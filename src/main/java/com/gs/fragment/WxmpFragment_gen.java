@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.renvalor.model.parser.User;
 import com.renvalor.nc.R;
 import com.renvalor.utils.StringUtil;
-import com.renvalor.utils.ToastUtils;
+import com.gs.util.ToastUtils;
 import com.gs.base.BaseDialogFragment;
 
 /**

@@ -1,0 +1,52 @@
+package com.renvalor.model.parser;
+
+import com.renvalor.http.callback.Parser;
+import com.renvalor.model.info.PayListInfo;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 支付方式列表
+ */
+public class PayListParser implements Parser<ArrayList<PayListInfo>> {
+
+    private int mStatus;
+    private String mMsg;
+    private ArrayList<PayListInfo> mDates;
+
+    /**
+     * "data" is an array with one object per entry. A missing or non-array "data" gives an empty
+     * list; entries that are not objects are skipped.
+     */
+    @Override
+    public ArrayList<PayListInfo> parse(JSONObject response) {
+        mStatus = response.optInt("status");
+        mMsg = response.optString("msg");
+        mDates = new ArrayList<>();
+        try {
+            JSONArray jsonArray = response.getJSONArray("data");
+            int len = jsonArray.length();
+            for (int i = 0; i < len; i++) {
+                JSONObject obj = jsonArray.optJSONObject(i);
+                if (obj != null) {
+                    mDates.add(new PayListInfo(obj));
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return mDates;
+    }
+
+    public int getStatus() {
+        return mStatus;
+    }
+
+    public String getMsg() {
+        return mMsg;
+    }
+}
