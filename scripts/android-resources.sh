@@ -29,5 +29,6 @@ for a in "$t"/aar/*.aar; do unpack "$a" "$t/classes"; done
 for a in "$t"/aar-test/*.aar; do
   if [ -f "$a" ]; then unpack "$a" "$t/test-classes"; fi
 done
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" \
   -I "$framework_res" -J "$t/generated-sources/r" -F "$t/resources.ap_" --extra-packages "$pkgs"

@@ -128,6 +128,9 @@ public class VipImageActivity extends BaseActivity {
     @BindView(R.id.tv_tier2_tip)
     TextView tvTier2Tip;             // 2级-适用说明文本
 
+    @BindView(R.id.tv_commit_title)
+    TextView tvCommitTitle;          // 开通区标题
+
     // 会员说明文本
     @BindView(R.id.tv_tier_desc)
     TextView tvTierDesc;             // 当前选中会员等级的详细说明

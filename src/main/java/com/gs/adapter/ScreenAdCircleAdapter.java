@@ -444,6 +444,25 @@ public class ScreenAdCircleAdapter extends RecyclerView.Adapter<ScreenAdCircleAd
         }
     }
 
+    //选中推广的动态
+    private class ContentClick implements View.OnClickListener {
+
+        FriendCircleContentCode friendCircleBean;
+
+        public ContentClick() {
+        }
+
+        public ContentClick(FriendCircleContentCode friendCircleBean) {
+            this.friendCircleBean = friendCircleBean;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The host picker returns the post at this row as its result and closes.
+            ((ScreenAdCirclectivity) mContext).onItemClick(v, mFriendCircleBeans.indexOf(friendCircleBean));
+        }
+    }
+
     //复制提示
     @Override
     public void onItemClickCopy(int position) {
