@@ -37,7 +37,8 @@ public final class BackendServer {
 
 	/** The areas whose routes the server offers; later areas are added here. */
 	private static List<Area> areas() {
-		return Arrays.<Area>asList(new Accounts(), new Catalogue(), new Content(), new Files());
+		return Arrays.<Area>asList(new Accounts(), new Catalogue(), new Content(), new Files(), new Home(), new Profile(),
+				new Products(), new Orders(), new Purchases(), new Extras(), new Promotion(), new Circle(), new Chat(), new Wallet());
 	}
 
 	/** Starts a server on 127.0.0.1 at the port (0 = a free port) with a fresh store. */

@@ -284,6 +284,22 @@ public final class Store {
 
 	// ---------------------------------------------------------------- helpers
 
+	/** Each area's own data, made on first use from its (Store) constructor, so areas can reach each other's. */
+	private final Map<Class<?>, Object> parts = new HashMap<>();
+
+	public synchronized <T> T part(Class<T> type) {
+		Object p = parts.get(type);
+		if (p == null) {
+			try {
+				p = type.getDeclaredConstructor(Store.class).newInstance(this);
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalStateException(e);
+			}
+			parts.put(type, p);
+		}
+		return type.cast(p);
+	}
+
 	public long now() {
 		return clock.getAsLong();
 	}

@@ -27,20 +27,9 @@ public class AccountRequestTest {
 		server = TestBackend.server();
 	}
 
-	private static void register(String phone, String password) {
-		Answer<ModeCode> code = new Answer<>();
-		JDDataModel.fetchRegiterCode(phone, "1", "", "device", code);
-		code.await();
-		assertNull(code.failure);
-		Answer<Boolean> registered = new Answer<>();
-		JDDataModel.register(phone, password, server.store().smsCodes.get(phone).code, "", "device", registered);
-		registered.await();
-		assertNull(registered.failure);
-	}
-
 	@Test
 	public void registerThenLogIn_userCarriesTheServersToken() {
-		register("13911110001", "abc123");
+		TestBackend.register("13911110001", "abc123");
 
 		Answer<User> login = new Answer<>();
 		JDDataModel.login("13911110001", "abc123", "uuid", login);
@@ -53,7 +42,7 @@ public class AccountRequestTest {
 
 	@Test
 	public void wrongPassword_reachesOnFailureWithTheServersMessage() {
-		register("13911110002", "abc123");
+		TestBackend.register("13911110002", "abc123");
 
 		Answer<User> login = new Answer<>();
 		JDDataModel.login("13911110002", "abc124", "uuid", login);
