@@ -79,7 +79,11 @@ public final class TestBackend {
 
 	/** Saves the activity's window as target/screenshots/NAME.png (the test needs @GraphicsMode(NATIVE)). */
 	public static void screenshot(Activity activity, String name) {
-		View root = activity.getWindow().getDecorView();
+		screenshot(activity.getWindow().getDecorView(), name);
+	}
+
+	/** Saves a window's root view, e.g. a dialog's getWindow().getDecorView(). */
+	public static void screenshot(View root, String name) {
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));
 		File dir = new File("target/screenshots");
