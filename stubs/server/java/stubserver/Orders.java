@@ -358,8 +358,8 @@ public final class Orders implements Area {
 	private Object placeOrder(Request req) {
 		Account u = req.user();
 		boolean quoted = req.name.equals("demoan_placeorder");
-		Goods g = goods(req.longParam("productId", 0));
-		if (g == null || !g.onSale) {
+		Products.Product g = products().find(req.opt("productId"));
+		if (g == null || !g.onSale()) {
 			throw Fail.bad("商品不存在或已下架");
 		}
 		if (g.sellerId == u.id) {
@@ -373,7 +373,7 @@ public final class Orders implements Area {
 		if (num <= 0) {
 			throw Fail.bad("请输入购买数量");
 		}
-		double price = g.price;
+		double price = g.batchPrice;
 		long supplyId = 0;
 		if (quoted) {
 			price = req.doubleParam("price", 0);
@@ -381,16 +381,25 @@ public final class Orders implements Area {
 			if (price <= 0 || supplyId <= 0) {
 				throw Fail.bad("报价信息不完整");
 			}
-		} else if (num < g.batchNum) {
-			throw Fail.bad("购买数量不能低于起批量" + g.batchNum);
+		} else if (num < minimum(g.batchNum)) {
+			throw Fail.bad("购买数量不能低于起批量" + minimum(g.batchNum));
 		}
 		long now = store.now();
 		String no = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(now)) + store.randomString(4, "0123456789");
-		Order o = new Order(store.nextId("order"), no, u.id, g.sellerId, g.id, g.productNo, g.title, g.image,
-				g.specifications, g.unit, g.address, g.lon, g.lat, supplyId, price, num, a.consignee, a.mobile,
+		Order o = new Order(store.nextId("order"), no, u.id, g.sellerId, g.id, g.productNo, g.title, g.firstImage(),
+				g.specifications, g.batchUnit, g.businessAddress, g.lon, g.lat, supplyId, price, num, a.consignee, a.mobile,
 				a.fullAddress + a.consigneeAddress, req.opt("buyerMsg"), now);
 		data().orders.put(o.id, o);
 		return new Reply("下单成功", String.valueOf(o.id));
+	}
+
+	/** The product's minimum quantity (text such as "10"); 1 when it is not a number. */
+	private static int minimum(String batchNum) {
+		try {
+			return Math.max(1, (int) Math.ceil(Double.parseDouble(batchNum.trim())));
+		} catch (RuntimeException e) {
+			return 1;
+		}
 	}
 
 	/**
@@ -724,8 +733,7 @@ public final class Orders implements Area {
 		if (o.paymentType != paymentType) {
 			throw Fail.bad("支付方式不符");
 		}
-		o.received = store.now();
-		o.status = DONE;
+		complete(o, store.now());
 		return new Reply("确认收货成功", null);
 	}
 
@@ -735,8 +743,7 @@ public final class Orders implements Area {
 		long now = store.now();
 		for (Order o : data().orders.values()) {
 			if (o.status == SHIPPED && o.delivery != null && now - o.delivery.created >= limit) {
-				o.received = o.delivery.created + limit;
-				o.status = DONE;
+				complete(o, o.delivery.created + limit);
 			}
 		}
 	}
@@ -854,26 +861,26 @@ public final class Orders implements Area {
 		if (star < 1 || star > 5) {
 			throw Fail.bad("评分不正确");
 		}
-		addReview(o, u, star, content, ownFiles(req.opt("image"), u.id), req.opt("anonymous").equals("1"));
+		Products.Product p = products().find(o.itemId);
+		if (p == null) {
+			throw Fail.bad("商品不存在");
+		}
+		products().addReview(p, u, o.id, star, content, ownFiles(req.opt("image"), u.id), req.opt("anonymous").equals("1"));
 		o.evaluated = true;
 		return new Reply("评价成功", Json.obj("orderId", String.valueOf(o.id), "orderNum", o.orderNum));
 	}
 
-	// ---------------------------------------------------------------- products (Products.Data)
-
-	/** What an order takes from a product. */
-	static final class Goods {
-		long id, sellerId;
-		boolean onSale;
-		String productNo = "", title = "", image = "", specifications = "", unit = "", address = "";
-		double price, lon, lat;
-		int batchNum;
+	private Products.Data products() {
+		return store.part(Products.Data.class);
 	}
 
-	private Goods goods(long productId) {
-		return null;
-	}
-
-	private void addReview(Order o, Account u, int star, String content, String images, boolean anonymous) {
+	/** The order is done (status 6): counts the sale on the product. */
+	private void complete(Order o, long when) {
+		o.received = when;
+		o.status = DONE;
+		Products.Product p = products().find(o.itemId);
+		if (p != null) {
+			products().sold(p, o.priceNum);
+		}
 	}
 }

@@ -109,6 +109,8 @@ public class DeliverActivity extends BaseActivity implements View.OnClickListene
         productNo = ImgUtil.getProductNo();
         mLoading = new LoadingProgress(this);
         photoAdapter = getPhotoAdapter(1, selectedPhotos);
+        // The screen opens on 自营 (radio_a); the static type must not keep the last screen's choice.
+        deliverType = mRadioB.isChecked() ? 1 : 0;
         mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {

@@ -144,16 +144,8 @@ public class BillAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
                         ((ItemViewHolder) holder).mStatusBtnP.setVisibility(View.VISIBLE);
                         ((ItemViewHolder) holder).mStatusBtnC.setText("取消订单");
                         ((ItemViewHolder) holder).mStatusBtnP.setText("去付款");
-                        ((ItemViewHolder) holder).mStatusBtnC.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View view) {
-                                //取消订单
-                                Log.i("BillAdapter",
-                                        "======取消订单 ======= ");
-                                cancelOrderSeller(billType, ((ItemViewHolder) holder).mStatusBtnC, mOrders.get(position).getOrderId());
-
-                            }
-                        });
+                        //取消订单: wired at bind time as for status 1 (cancelOrderSeller only installs the handler)
+                        cancelOrderSeller(billType, ((ItemViewHolder) holder).mStatusBtnC, mOrders.get(position).getOrderId());
                         ((ItemViewHolder) holder).mStatusBtnP.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
