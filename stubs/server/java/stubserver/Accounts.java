@@ -3,6 +3,9 @@ package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.regex.Pattern;
 
 final class Accounts implements Area {
@@ -10,11 +13,21 @@ final class Accounts implements Area {
 	private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
 	private static final Pattern MD5 = Pattern.compile("^[0-9a-fA-F]{32}$");
 
+	/** The device (login uuid) of each token (store.part(Accounts.Sessions.class)). */
+	public static final class Sessions {
+		public final Map<String, String> deviceByToken = new HashMap<>();
+
+		public Sessions(Store store) {
+		}
+	}
+
 	private Store store;
+	private Sessions sessions;
 
 	@Override
 	public void register(BackendServer server) {
 		store = server.store();
+		sessions = store.part(Sessions.class);
 		server.route("encryptionkey", this::encryptionKey);
 		server.route("register_code", this::registerCode);
 		server.route("user_register", this::userRegister);
@@ -140,8 +153,9 @@ final class Accounts implements Area {
 	}
 
 	/**
-	 * phone, rsa, publickey, uuid, platform → GCUser with a new token. A sub-account group's members
-	 * also accept the app's fixed switch password (server.properties subaccount.password).
+	 * phone, rsa, publickey, uuid, platform → GCUser with a new token. The app's fixed switch password
+	 * (server.properties subaccount.password, sent by AmountMaintainActivity) opens a member of an
+	 * account group only on a device (uuid) where a member of that group is still logged in.
 	 */
 	private Object login(Request req) {
 		String phone = phone(req, "phone");
@@ -150,16 +164,33 @@ final class Accounts implements Area {
 		if (a == null) {
 			throw Fail.bad("该手机号未注册");
 		}
+		String uuid = req.opt("uuid");
 		boolean ok = !a.passwordMd5.isEmpty() && a.passwordMd5.equals(md5);
-		if (!ok && store.group(a).size() > 1) {
-			ok = md5.equals(Store.md5(store.setting("subaccount.password", "")));
+		if (!ok && md5.equals(Store.md5(store.setting("subaccount.password", "")))) {
+			ok = groupSignedInOn(a, uuid);
 		}
 		if (!ok) {
 			throw Fail.bad("账号或密码错误");
 		}
-		a.lastUuid = req.opt("uuid");
+		a.lastUuid = uuid;
 		String token = store.issueToken(a);
+		sessions.deviceByToken.put(token, uuid);
 		return new Reply("登录成功", a.toGCUser(store, token));
+	}
+
+	/** Whether another member of the account's group holds a live token issued on the device. */
+	private boolean groupSignedInOn(Account a, String uuid) {
+		List<Account> group = store.group(a);
+		if (uuid.isEmpty() || group.size() < 2) {
+			return false;
+		}
+		for (Map.Entry<String, Long> t : store.tokens.entrySet()) {
+			Account m = store.users.get(t.getValue());
+			if (m != null && m.id != a.id && group.contains(m) && uuid.equals(sessions.deviceByToken.get(t.getKey()))) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** The caller's GCUser (token included, else the app logs out). */
@@ -175,14 +206,17 @@ final class Accounts implements Area {
 		Account u = req.user();
 		Store.Named identity = null;
 		Store.Named position = null;
-		if (req.has("userIdentityTypeId")) {
-			identity = Catalogue.find(store.identities, req.longParam("userIdentityTypeId", 0));
+		// The app sends "0" (or "null") for an identity or position not chosen yet: left as it is.
+		long identityId = chosenId(req, "userIdentityTypeId");
+		if (identityId != 0) {
+			identity = Catalogue.find(store.identities, identityId);
 			if (identity == null) {
 				throw Fail.bad("身份不存在");
 			}
 		}
-		if (req.has("userPositionTypeId")) {
-			position = Catalogue.find(store.positions, req.longParam("userPositionTypeId", 0));
+		long positionId = chosenId(req, "userPositionTypeId");
+		if (positionId != 0) {
+			position = Catalogue.find(store.positions, positionId);
 			if (position == null) {
 				throw Fail.bad("岗位不存在");
 			}
@@ -222,6 +256,10 @@ final class Accounts implements Area {
 		return new Reply("修改成功", u.toFriendUser("false", ""));
 	}
 
+	private static long chosenId(Request req, String key) {
+		return req.opt(key).equals("null") ? 0 : req.longParam(key, 0);
+	}
+
 	/** type (the app sends 0 right after login) (OK). */
 	private Object needPushChatMsg(Request req) {
 		Account u = req.user();
@@ -232,6 +270,7 @@ final class Accounts implements Area {
 	/** Ends the session of the token (an unknown token is already logged out) (OK). */
 	private Object outLogin(Request req) {
 		store.tokens.remove(req.token());
+		sessions.deviceByToken.remove(req.token());
 		return new Reply("已退出登录", null);
 	}
 

@@ -30,9 +30,7 @@ import com.renvalor.model.models.ImgeUrl;
 import com.renvalor.model.parser.User;
 import com.renvalor.nc.R;
 import com.renvalor.updataapp.FileUtil;
-import com.renvalor.utils.CalculateUtils;
 import com.renvalor.utils.ImgUtil;
-import com.renvalor.utils.StringUtil;
 import com.gs.base.BaseActivity;
 import com.gs.fragment.ShareDialogheadIconFragment;
 import com.gs.util.LoadingProgress;
@@ -131,11 +129,7 @@ public class SecurityCenterActivity extends BaseActivity {
                 isLogin(new Intent(mContext, ResetPasswordActivity.class));
                 break;
             case R.id.update_login_phone:
-                if (User.getUser().isLogin()) {
-                    showChangePhoneDialog();
-                } else {
-                    startActivity(new Intent(mContext, LoginActivity.class));
-                }
+                isLogin(new Intent(mContext, ChangePhoneActivity.class));
                 break;
             case R.id.address_linear:
                 isLogin(new Intent(mContext, CollectgoodsAddressActivity.class));
@@ -191,29 +185,6 @@ public class SecurityCenterActivity extends BaseActivity {
         } else {
             startActivity(new Intent(mContext, LoginActivity.class));
         }
-    }
-
-    /**
-     * The login phone is changed by customer service; the dialog offers to call them.
-     */
-    private void showChangePhoneDialog() {
-        final BugVipDialog dialog = new BugVipDialog(mContext);
-        dialog.setTitle("修改手机号");
-        dialog.setContent("更换登录手机号请联系客服");
-        dialog.setCancelText("取消");
-        dialog.setConfirmText("联系客服");
-        dialog.setVipListener(new BugVipDialog.VipListener() {
-            @Override
-            public void onComfirm() {
-                dialog.doDismiss();
-                if (StringUtil.isEmpty(CalculateUtils.coustomPhone)) {
-                    ToastUtils.showToast(mContext, "暂无客服电话");
-                    return;
-                }
-                callPhone(CalculateUtils.coustomPhone);
-            }
-        });
-        dialog.show();
     }
 
     private void showExitDialog() {

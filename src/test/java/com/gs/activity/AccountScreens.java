@@ -1,0 +1,73 @@
+package com.gs.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.renvalor.nc.R;
+import com.renvalor.nc.TestBackend;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the account screens' tests do on a screen: click, type, read toasts, follow started screens. */
+final class AccountScreens {
+	private AccountScreens() {
+	}
+
+	/** Clicks the view and lets the main looper run (ButterKnife's click debouncing needs it). */
+	static void click(Activity a, int id) {
+		View v = a.findViewById(id);
+		assertNotNull("no view " + a.getResources().getResourceEntryName(id), v);
+		v.performClick();
+		idle();
+	}
+
+	static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	static void idle() {
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+	}
+
+	/** Text of the latest toast (ToastUtils shows it in a custom view). */
+	static String toast() {
+		Toast t = ShadowToast.getLatestToast();
+		return t == null ? null : ((TextView) t.getView().findViewById(R.id.textV_toast)).getText().toString();
+	}
+
+	/** Waits until the latest toast reads the text. */
+	static void awaitToast(String text) {
+		TestBackend.await(() -> text.equals(toast()));
+	}
+
+	/** The next screen the activity started, which must be of the class. */
+	static Intent started(Activity a, Class<? extends Activity> type) {
+		Intent next = shadowOf(a).getNextStartedActivity();
+		assertNotNull("nothing started, expected " + type.getSimpleName(), next);
+		if (!type.getName().equals(next.getComponent().getClassName())) {
+			throw new AssertionError("started " + next.getComponent().getClassName() + ", expected " + type.getName());
+		}
+		return next;
+	}
+
+	/** Waits for the activity to start a screen of the class, then opens it with the same intent. */
+	static <T extends Activity> T follow(Activity a, Class<T> type) {
+		Intent[] next = new Intent[1];
+		TestBackend.await(() -> (next[0] = shadowOf(a).peekNextStartedActivity()) != null);
+		return Robolectric.buildActivity(type, started(a, type)).setup().get();
+	}
+}

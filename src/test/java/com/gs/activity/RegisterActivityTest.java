@@ -1,0 +1,91 @@
+package com.gs.activity;
+
+import com.renvalor.model.parser.User;
+import com.renvalor.nc.R;
+import com.renvalor.nc.TestBackend;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Account;
+import stubserver.BackendServer;
+
+import static com.gs.activity.AccountScreens.awaitToast;
+import static com.gs.activity.AccountScreens.click;
+import static com.gs.activity.AccountScreens.follow;
+import static com.gs.activity.AccountScreens.started;
+import static com.gs.activity.AccountScreens.toast;
+import static com.gs.activity.AccountScreens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J2: registering from the login screen with the SMS code the server sent. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterActivityTest {
+	private static BackendServer server;
+
+	@BeforeClass
+	public static void startBackend() {
+		server = TestBackend.server();
+	}
+
+	@Before
+	public void loggedOut() {
+		User.getUser().logout();
+	}
+
+	@Test
+	public void registerFromLogin_sendsTheCodeRegistersLogsInAndOpensMain() {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		click(login, R.id.login_btn_register);
+		RegisterActivity register = follow(login, RegisterActivity.class);
+
+		type(register, R.id.register_et_mobile, "13050000101");
+		click(register, R.id.register_btn_vcode);
+		TestBackend.await(() -> server.store().smsCodes.containsKey("13050000101"));
+		type(register, R.id.register_et_vcode, server.store().smsCodes.get("13050000101").code);
+		type(register, R.id.register_et_password, "abc123");
+		click(register, R.id.checkbox);
+		click(register, R.id.register_btn_register);
+
+		TestBackend.await(() -> shadowOf(register).peekNextStartedActivity() != null);
+		started(register, MainActivity.class);
+		Account account = server.store().userByPhone("13050000101");
+		assertNotNull(account);
+		assertEquals(account, server.store().userByToken(User.getUser().getToken()));
+	}
+
+	@Test
+	public void registerRules_agreementFirstThenPhoneAndServersChecks() {
+		RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+		click(register, R.id.register_btn_vcode);
+		assertEquals("请输入手机号码", toast());
+
+		type(register, R.id.register_et_mobile, "13050000102");
+		type(register, R.id.register_et_vcode, "123456");
+		type(register, R.id.register_et_password, "abc123");
+		click(register, R.id.register_btn_register);
+		assertEquals("请阅读并同意《用户协议》", toast());
+
+		click(register, R.id.checkbox);
+		type(register, R.id.register_et_password, "123456");
+		click(register, R.id.register_btn_register);
+		assertEquals("密码须为6-16位字母和数字的组合", toast());
+
+		type(register, R.id.register_et_password, "abc123");
+		click(register, R.id.register_btn_register);
+		awaitToast("请先获取验证码");
+		assertNull(server.store().userByPhone("13050000102"));
+
+		TestBackend.register("13050000103", "abc123");
+		type(register, R.id.register_et_mobile, "13050000103");
+		click(register, R.id.register_btn_vcode);
+		awaitToast("该手机号已注册");
+	}
+}
