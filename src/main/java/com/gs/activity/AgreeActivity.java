@@ -114,6 +114,7 @@ public class AgreeActivity extends Activity {
                 }
                 for (int i = 0; i < configCodes.size(); i++) {
                     ConfigCode configCode = configCodes.get(i);
+                    Constant.setConfigValue(configCode.getDomainKey(), configCode.getDomainValue());
                     if (configCode.getDomainKey().equals("Original_Id")) {
                         CalculateUtils.ORIGINAL_ID = configCode.getDomainValue();
                     }

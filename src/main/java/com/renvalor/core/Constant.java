@@ -109,6 +109,21 @@ public class Constant {
 	public static int ONCE_AD_COUNT;
 	public static int ONCE_TOP_COUNT;
 
+	/**
+	 * Sets the String field above that is named like the config key (the prices and texts of the paid
+	 * services are sent under their field names); other keys are left alone.
+	 */
+	public static void setConfigValue(String key, String value) {
+		try {
+			java.lang.reflect.Field field = Constant.class.getField(key);
+			if (field.getType() == String.class && java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
+				field.set(null, value);
+			}
+		} catch (NoSuchFieldException | IllegalAccessException e) {
+			// not one of the configurable fields
+		}
+	}
+
 	/** The test buttons on the login screen show only in a debuggable build. */
 	public static boolean isTestEnvironment() {
 		BaseApplication app = BaseApplication.getInstance();
