@@ -1,0 +1,173 @@
+package com.gs.activity;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.renvalor.core.JDDataModel;
+import com.renvalor.model.info.CommodityItemInfo;
+import com.renvalor.model.info.WechatInfo;
+import com.renvalor.model.models.ADItemCode;
+import com.renvalor.model.models.ComItemCode;
+import com.renvalor.model.parser.User;
+import com.renvalor.nc.Answer;
+import com.renvalor.nc.R;
+import com.renvalor.nc.TestBackend;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import stubserver.Account;
+import stubserver.BackendServer;
+import stubserver.PayOrders;
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J23: promoting one's own product on the home banner or on top of its category. */
+@RunWith(RobolectricTestRunner.class)
+public class PromoteProductTest {
+	private static BackendServer server;
+
+	@BeforeClass
+	public static void startBackend() {
+		server = TestBackend.server();
+	}
+
+	private static Store store() {
+		return server.store();
+	}
+
+	/** The intent the seller's product row (SaleManagerFragment) starts a promotion screen with. */
+	private static Intent promote(Class<?> screen, CommodityItemInfo item, int adType, int adNumber) {
+		return new Intent().setClassName("com.renvalor.nc", screen.getName()).putExtra("commodity_info", item)
+				.putExtra("ad_type", adType).putExtra("ad_number", adNumber);
+	}
+
+	/** The product's row as the seller's list shows it now. */
+	private static CommodityItemInfo row(CommodityItemInfo item) {
+		Answer<ComItemCode> list = new Answer<>();
+		JDDataModel.commodity_mer_List(1, 50, 1, list);
+		list.await();
+		for (CommodityItemInfo r : list.value.getRows()) {
+			if (r.getId().equals(item.getId())) {
+				return r;
+			}
+		}
+		throw new AssertionError("not listed: " + item.getTitle());
+	}
+
+	/** Text of the latest toast (ToastUtils shows it in a view of its own). */
+	static String toast() {
+		Toast t = ShadowToast.getLatestToast();
+		return t == null ? null : ((TextView) t.getView().findViewById(R.id.textV_toast)).getText().toString();
+	}
+
+	private static PayOrders.PayOrder lastOrder(String item) {
+		PayOrders.PayOrder last = null;
+		for (PayOrders.PayOrder o : store().part(PayOrders.class).orders.values()) {
+			if (o.item.equals(item)) {
+				last = o;
+			}
+		}
+		return last;
+	}
+
+	private static double hourPrice(int hour) {
+		String[] prices = store().part(stubserver.Promotion.Data.class).settings.get("home.hour.price").split(",");
+		return Double.parseDouble(prices[hour].trim()) * Double.parseDouble(store().config.get("AD_DISCOUNT")) / 10;
+	}
+
+	private static CheckBox hourBox(HomeADSetActivity set, int position) {
+		Fragment first = set.getSupportFragmentManager().getFragments().get(0);
+		final RecyclerView hours = first.getView().findViewById(R.id.recyclerview);
+		TestBackend.await(() -> hours.getAdapter().getItemCount() == 24
+				&& hours.findViewHolderForAdapterPosition(position) != null);
+		return hours.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ad_select_cb);
+	}
+
+	private static void pickImage(HomeADSetActivity set, int position) {
+		RecyclerView images = set.findViewById(R.id.img_recyclerview);
+		TestBackend.await(() -> images.findViewHolderForAdapterPosition(position) != null);
+		images.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.v_selected).performClick();
+	}
+
+	@Test
+	public void bannerAd_ordersTheChosenHoursAtTheConfiguredPrice_andShowsOnlyOncePaid() throws Exception {
+		Seller.newSeller("13100000001");
+		CommodityItemInfo item = Seller.publish("红富士苹果", "products/apple.png,products/orange.png");
+
+		HomeADActivity offer = Robolectric.buildActivity(HomeADActivity.class,
+				promote(HomeADActivity.class, item, 1, 0)).setup().get();
+		offer.findViewById(R.id.ad_release_btn).performClick();
+		Intent next = shadowOf(offer).getNextStartedActivity();
+		assertEquals(HomeADSetActivity.class.getName(), next.getComponent().getClassName());
+
+		HomeADSetActivity set = Robolectric.buildActivity(HomeADSetActivity.class, next).setup().get();
+		hourBox(set, 0).performClick();
+		hourBox(set, 1).performClick();
+		pickImage(set, 1);
+		((CheckBox) set.findViewById(R.id.checkbox)).setChecked(true);
+		set.findViewById(R.id.pay_btn).performClick();
+		TestBackend.await(() -> "支付失败".equals(toast()));
+
+		PayOrders.PayOrder order = lastOrder("home_ad");
+		assertEquals(hourPrice(0) + hourPrice(1), order.amount, 0.001);
+		assertEquals("aliPay", order.payType);
+		assertFalse(order.paid);
+		assertEquals(0, row(item).getAdStatus());
+
+		// Paid, the two hours of tomorrow are booked; in the first of them the home banner lists the ad.
+		server.store().part(PayOrders.class).markPaid(order.orderNo);
+		assertEquals(2, row(item).getAdStatus());
+		String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86_400_000L));
+		long inTheHour = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(tomorrow + " 00:30").getTime();
+		store().clock = () -> inTheHour;
+		try {
+			Answer<List<ADItemCode>> banner = new Answer<>();
+			JDDataModel.advertisement("0", banner);
+			banner.await();
+			List<String> items = new ArrayList<>();
+			for (ADItemCode ad : banner.value) {
+				items.add(ad.getItemId() + " " + ad.getItemAdImg());
+			}
+			assertTrue(items.contains(item.getId() + " products/orange.png"));
+		} finally {
+			store().clock = System::currentTimeMillis;
+		}
+	}
+
+	@Test
+	public void bannerAd_withoutAnImage_isRefusedByTheScreen() throws Exception {
+		User user = Seller.newSeller("13100000002");
+		CommodityItemInfo item = Seller.publish("黄心土豆", "products/potato.png");
+		HomeADSetActivity set = Robolectric.buildActivity(HomeADSetActivity.class,
+				promote(HomeADSetActivity.class, item, 1, 0)).setup().get();
+		hourBox(set, 2).performClick();
+		((CheckBox) set.findViewById(R.id.checkbox)).setChecked(true);
+		set.findViewById(R.id.pay_btn).performClick();
+
+		assertEquals("请选择广告图片", toast());
+		long id = store().userByToken(user.getToken()).id;
+		for (PayOrders.PayOrder o : store().part(PayOrders.class).orders.values()) {
+			assertFalse(o.userId == id);
+		}
+	}
+}
