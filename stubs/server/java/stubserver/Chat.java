@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-final class Chat implements Area {
+public final class Chat implements Area {
 	/** Content types of a chat message (the app's Constants.CONTENT_TYEPE_*). */
 	static final int VOICE = 2;
 

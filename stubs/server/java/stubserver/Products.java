@@ -12,7 +12,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-final class Products implements Area {
+public final class Products implements Area {
 	private Store store;
 	private Data data;
 

@@ -1,7 +1,7 @@
 // Replacement backend (stand-in for the app's server): purchase requests and quotes (issue 7).
 package stubserver;
 
-final class Purchases implements Area {
+public final class Purchases implements Area {
 	@Override
 	public void register(BackendServer s) {
 	}

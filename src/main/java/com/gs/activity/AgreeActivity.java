@@ -210,15 +210,6 @@ public class AgreeActivity extends Activity {
                             Constant.PROXY_DETAIL = configCode.getDomainValue();
                         }
                     }
-                    if (configCode.getDomainKey().equals("DEPOSIT_LIMIT_NUM")) {
-                        Constant.DEPOSIT_LIMIT_NUM = configCode.getDomainValue();
-                    }
-                    if (configCode.getDomainKey().equals("HIDE_WEIXINCARD")) {
-                        Constant.HIDE_WEIXINCARD = configCode.getDomainValue();
-                    }
-                    if (configCode.getDomainKey().equals("MARKET_QUOTATION")) {
-                        Constant.MARKET_QUOTATION = configCode.getDomainValue();
-                    }
                     if (configCode.getDomainKey().equals("ONE_MEMBER_PRICE")) {
                         Constant.ONE_MEMBER_PRICE = configCode.getDomainValue();
                     }
