@@ -11,7 +11,7 @@ res=(-S src/main/res)
 pkgs=com.go.chatlib
 [ -f stubs/extra-packages ] && pkgs+=":$(tr '\n' ':' < stubs/extra-packages | sed 's/:$//')"
 jar_into() { # jar, class output; an empty jar is fine
-  unzip -qo "$1" -d "$2" -x 'META-INF/*' > /dev/null || [ $? = 11 ]
+  unzip -qo "$1" -d "$2" -x 'META-INF/*' > /dev/null 2>&1 || [ $? = 11 ]
 }
 unpack() { # aar, class output
   local d="$t/aar-x/$(basename "$1" .aar)"
