@@ -23,7 +23,7 @@ public final class Purchases implements Area {
 	public void register(BackendServer s) {
 		store = s.store();
 		store.part(Data.class);
-		s.route("release", this::release);
+		s.route("release", this::publish);
 		s.route("purchaselist", this::myRequests);
 		s.route("purchasedetails", this::details);
 		s.route("finishprice", this::finish);
@@ -340,7 +340,7 @@ public final class Purchases implements Area {
 	// ---------------------------------------------------------------- the buyer
 
 	/** Publishes a request of the caller (buyerId must be the caller). */
-	private Object release(Request req) {
+	private Object publish(Request req) {
 		Account me = req.user();
 		if (req.has("buyerId") && req.longParam("buyerId", 0) != me.id) {
 			throw Fail.auth();
