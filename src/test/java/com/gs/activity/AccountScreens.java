@@ -15,6 +15,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import stubserver.BackendServer;
+
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +43,15 @@ final class AccountScreens {
 
 	static void idle() {
 		shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+	}
+
+	/**
+	 * Moves the server's clock a minute on (for good: time only goes forward), so that a phone that
+	 * just got a code may get another one.
+	 */
+	static void aMinuteLater(BackendServer server) {
+		java.util.function.LongSupplier before = server.store().clock;
+		server.store().clock = () -> before.getAsLong() + 61_000;
 	}
 
 	/** Text of the latest toast (ToastUtils shows it in a custom view). */
