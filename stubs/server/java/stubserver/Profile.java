@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-final class Profile implements Area {
+public final class Profile implements Area {
 	/** A real name: 2 to 20 Chinese characters, "·" between the parts of a name allowed. */
 	private static final Pattern REAL_NAME = Pattern.compile("^[\\u4e00-\\u9fa5·]{2,20}$");
 	private static final Pattern ID_CARD = Pattern.compile("^\\d{17}[\\dX]$");

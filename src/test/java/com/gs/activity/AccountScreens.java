@@ -2,6 +2,8 @@ package com.gs.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,8 +13,11 @@ import com.renvalor.nc.R;
 import com.renvalor.nc.TestBackend;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
 import stubserver.BackendServer;
@@ -35,6 +40,26 @@ final class AccountScreens {
 
 	static void type(Activity a, int id, String text) {
 		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	/** Clicks a view of a dialog (a bottom sheet, a confirmation) and lets the main looper run. */
+	static void click(android.app.Dialog d, int id) {
+		d.findViewById(id).performClick();
+		idle();
+	}
+
+	/**
+	 * A picture the gallery hands back: a content URI whose stream is a small JPEG, as the photo
+	 * picker of a device would give.
+	 */
+	static Uri photo(String name) {
+		Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+		Uri uri = Uri.parse("content://media/external/images/media/" + name);
+		shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+				.registerInputStream(uri, new ByteArrayInputStream(jpeg.toByteArray()));
+		return uri;
 	}
 
 	static String text(Activity a, int id) {
