@@ -2,6 +2,8 @@ package com.gs.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,9 +13,14 @@ import com.renvalor.nc.R;
 import com.renvalor.nc.TestBackend;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
+
+import stubserver.BackendServer;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,12 +42,41 @@ final class AccountScreens {
 		((EditText) a.findViewById(id)).setText(text);
 	}
 
+	/** Clicks a view of a dialog (a bottom sheet, a confirmation) and lets the main looper run. */
+	static void click(android.app.Dialog d, int id) {
+		d.findViewById(id).performClick();
+		idle();
+	}
+
+	/**
+	 * A picture the gallery hands back: a content URI whose stream is a small JPEG, as the photo
+	 * picker of a device would give.
+	 */
+	static Uri photo(String name) {
+		Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+		Uri uri = Uri.parse("content://media/external/images/media/" + name);
+		shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+				.registerInputStream(uri, new ByteArrayInputStream(jpeg.toByteArray()));
+		return uri;
+	}
+
 	static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	static void idle() {
 		shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+	}
+
+	/**
+	 * Moves the server's clock a minute on (for good: time only goes forward), so that a phone that
+	 * just got a code may get another one.
+	 */
+	static void aMinuteLater(BackendServer server) {
+		java.util.function.LongSupplier before = server.store().clock;
+		server.store().clock = () -> before.getAsLong() + 61_000;
 	}
 
 	/** Text of the latest toast (ToastUtils shows it in a custom view). */
