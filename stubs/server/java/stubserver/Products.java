@@ -12,7 +12,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-final class Products implements Area {
+public final class Products implements Area {
 	private Store store;
 	private Data data;
 
@@ -96,7 +96,8 @@ final class Products implements Area {
 	/**
 	 * Orders a list by sortName: item_top (category top placements first), item_updated, billing (开单宝
 	 * sellers first), hot_search (热搜 sellers first), item_vip (higher membership first), item_distance
-	 * (nearest first; needs a position). Ties and anything else: most recently updated first.
+	 * (nearest first). Ties: the nearest first when the caller sent a position (except for item_updated),
+	 * then the most recently updated.
 	 */
 	private void sort(List<Product> list, String sortName, double[] pos) {
 		final String s = sortName == null ? "" : sortName;
@@ -110,7 +111,9 @@ final class Products implements Area {
 				c = Integer.compare(seller(b).hotSearch, seller(a).hotSearch);
 			} else if (s.contains("item_vip")) {
 				c = Integer.compare(seller(b).vip, seller(a).vip);
-			} else if (s.contains("item_distance") && pos != null) {
+			}
+			// Then the nearest first when the caller sent a position (the newest first for item_updated).
+			if (c == 0 && pos != null && !s.contains("item_updated")) {
 				Double da = distance(a, pos);
 				Double db = distance(b, pos);
 				c = Double.compare(da == null ? Double.MAX_VALUE : da, db == null ? Double.MAX_VALUE : db);
@@ -1000,6 +1003,8 @@ final class Products implements Area {
 					seller.lon = sj.getDoubleValue("lon");
 					seller.lat = sj.getDoubleValue("lat");
 					seller.identityAuthenticationType = sj.getIntValue("identityAuthenticationType");
+					seller.vip = sj.getIntValue("vip");
+					seller.hotSearch = sj.getIntValue("hotSearch");
 				}
 				Product p = add(seller, j.getString("title"), j.getLongValue("cid"), j.getDoubleValue("batchPrice"),
 						j.getString("batchUnit"));
