@@ -867,7 +867,7 @@ public final class Orders implements Area {
 		}
 		products().addReview(p, u, o.id, star, content, ownFiles(req.opt("image"), u.id), req.opt("anonymous").equals("1"));
 		o.evaluated = true;
-		return new Reply("评价成功", Json.obj("orderId", String.valueOf(o.id), "orderNum", o.orderNum));
+		return new Reply("评价成功", null);
 	}
 
 	private Products.Data products() {

@@ -107,6 +107,12 @@ final class OrderFlow {
 		return this;
 	}
 
+	/** The buyer confirms receipt (status 6). */
+	OrderFlow received() {
+		ok((Answer<Boolean> a) -> JDDataModel.confirmGoods(orderId, 1, a));
+		return this;
+	}
+
 	/** A picture file the tests hand to the screens as the photo picker's result. */
 	static ArrayList<String> photos() {
 		try {
