@@ -147,6 +147,21 @@ final class OrderFlow {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Waits until the screen starts the target activity; returns that intent. */
+	static Intent started(Activity screen, Class<?> target) {
+		Intent[] found = new Intent[1];
+		TestBackend.await(() -> {
+			for (Intent i; (i = shadowOf(screen).getNextStartedActivity()) != null; ) {
+				if (i.getComponent().getClassName().equals(target.getName())) {
+					found[0] = i;
+					return true;
+				}
+			}
+			return false;
+		});
+		return found[0];
+	}
+
 	/** The row at position of a list once it shows at least count rows. */
 	static View row(RecyclerView list, int count, int position) {
 		TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count
