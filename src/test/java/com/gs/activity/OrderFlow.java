@@ -107,6 +107,12 @@ final class OrderFlow {
 		return this;
 	}
 
+	/** The buyer confirms receipt (status 6). */
+	OrderFlow received() {
+		ok((Answer<Boolean> a) -> JDDataModel.confirmGoods(orderId, 1, a));
+		return this;
+	}
+
 	/** A picture file the tests hand to the screens as the photo picker's result. */
 	static ArrayList<String> photos() {
 		try {
@@ -139,6 +145,21 @@ final class OrderFlow {
 	static void click(View v) {
 		v.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Waits until the screen starts the target activity; returns that intent. */
+	static Intent started(Activity screen, Class<?> target) {
+		Intent[] found = new Intent[1];
+		TestBackend.await(() -> {
+			for (Intent i; (i = shadowOf(screen).getNextStartedActivity()) != null; ) {
+				if (i.getComponent().getClassName().equals(target.getName())) {
+					found[0] = i;
+					return true;
+				}
+			}
+			return false;
+		});
+		return found[0];
 	}
 
 	/** The row at position of a list once it shows at least count rows. */
