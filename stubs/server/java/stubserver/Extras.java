@@ -23,7 +23,7 @@ import java.util.Set;
  * Alipay parameters; what it buys is granted when the order is marked paid (PayOrders.markPaid), which also
  * uses up the coupon and records the bill.
  */
-final class Extras implements Area {
+public final class Extras implements Area {
 	private Store store;
 	private Data data;
 
