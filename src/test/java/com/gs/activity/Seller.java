@@ -32,6 +32,19 @@ final class Seller {
 		return u;
 	}
 
+	/**
+	 * Makes the logged-in user a member of the level (membership is bought in another issue's job) and lets
+	 * the app read its account again, as it does on resuming.
+	 */
+	static void member(User u, int vip) {
+		Store store = TestBackend.server().store();
+		synchronized (store) {
+			store.userByToken(u.getToken()).vip = vip;
+		}
+		User.getUser().updateUserInfo();
+		TestBackend.await(() -> User.getUser().getVip() == vip);
+	}
+
 	/** Publishes a product with the publishing screen's call and returns its row of the seller's list (SaleManagerFragment). */
 	static CommodityItemInfo publish(String title, String images) {
 		CommodityItemInfo c = new CommodityItemInfo();
