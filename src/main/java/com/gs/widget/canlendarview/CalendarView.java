@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Space;
 import android.widget.TextView;
 
 import com.renvalor.model.info.AdConfigInfo;
@@ -354,12 +355,12 @@ public class CalendarView extends ViewPager {
                 final int day = row * 7 + column - firstWeekDay + 1;
                 View cell;
                 if (day < 1 || day > daysInMonth) {
-                    cell = new View(context);
+                    cell = new Space(context);
                 } else {
                     cell = inflater.inflate(R.layout.item_calendar_day, line, false);
                     bindDay(cell, yearMonth[0], yearMonth[1], day);
                 }
-                line.addView(cell, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
+                line.addView(cell, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
             }
             page.addView(line, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
