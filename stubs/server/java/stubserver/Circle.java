@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class Circle implements Area {
+public final class Circle implements Area {
 	/** A post of the circle. */
 	public static final class Post {
 		public final long id;

@@ -185,6 +185,7 @@ public class TopCircleAdapter extends RecyclerView.Adapter<TopCircleAdapter.Base
         // recycled view held.
         holder.btn_publish.setOnClickListener(new ContentClick(friendCircleBean));
         holder.ll_top.setOnClickListener(new ContentClick(friendCircleBean));
+        holder.txt_delete.setOnClickListener(new deleteClick(friendCircleBean));
         holder.txtPublishTime.setText(friendCircleBean.getCreated());
         // The literal text "null" counts as no address, just like an empty one, and "未知" is shown.
         if (!StringUtil.isEmpty(friendCircleBean.getPositionAddress()) && !friendCircleBean.getPositionAddress().equals("null")) {
