@@ -30,6 +30,7 @@ public final class BackendServer {
 	private HttpServer http;
 	private ExecutorService executor;
 	private boolean logRequests;
+	private ChatSocket chatSocket;
 
 	private BackendServer(Store store) {
 		this.store = store;
@@ -61,6 +62,7 @@ public final class BackendServer {
 		s.http.setExecutor(s.executor);
 		s.http.createContext("/", s::exchange);
 		s.http.start();
+		s.chatSocket = ChatSocket.start(s.store);
 		return s;
 	}
 
@@ -74,6 +76,7 @@ public final class BackendServer {
 	}
 
 	public void stop() {
+		chatSocket.shutdown();
 		http.stop(0);
 		executor.shutdownNow();
 	}

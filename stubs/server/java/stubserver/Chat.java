@@ -12,8 +12,9 @@ import java.util.Map;
 import java.util.Set;
 
 final class Chat implements Area {
-	/** Content types of a chat message (the app's Constants.CONTENT_TYEPE_*). */
+	/** Content types of a chat message (the app's Constants.CONTENT_TYEPE_*): 0 text … 5 WeChat card. */
 	static final int VOICE = 2;
+	static final int LAST_TYPE = 5;
 
 	/** One chat message between two users, as relayed by the websocket. */
 	public static final class Record {
@@ -59,6 +60,10 @@ final class Chat implements Area {
 		public final Map<String, Record> records = new LinkedHashMap<>();
 		/** Users with an open websocket session (kept by the websocket). */
 		public final Set<Long> online = new HashSet<>();
+		/** The websocket, once started. */
+		public ChatSocket socket;
+		/** Feedback and reports in the order received. */
+		public final List<Feedback> feedbacks = new ArrayList<>();
 
 		public Data(Store store) {
 			this.store = store;
@@ -126,14 +131,67 @@ final class Chat implements Area {
 		}
 	}
 
+	/** A feedback (type 0) or a report of another user (type 1) from /feedbcak. */
+	public static final class Feedback {
+		public final long id;
+		/** 0 when sent logged out. */
+		public final long userId;
+		public final int type;
+		public final String suggestion;
+		/** Uploaded evidence paths (a report's photos). */
+		public final List<String> images;
+		public final long reportedUserId;
+		public final String reportPhone;
+		public final long created;
+
+		Feedback(long id, long userId, int type, String suggestion, List<String> images, long reportedUserId,
+				String reportPhone, long created) {
+			this.id = id;
+			this.userId = userId;
+			this.type = type;
+			this.suggestion = suggestion;
+			this.images = images;
+			this.reportedUserId = reportedUserId;
+			this.reportPhone = reportPhone;
+			this.created = created;
+		}
+	}
+
+	/** A report's description must be at least this long (as the app checks). */
+	static final int REPORT_MIN_LENGTH = 20;
+	/** The notice types of /notices' noticeTypeEnum, by NewsNoticeCode.type. */
+	private static final String[] NOTICE_TYPES = {"SYSTEM", "ACTIVITY", "INCOME"};
+
 	private Store store;
 	private Data data;
+	/** Notices (data/chat/notices.json), newest first. */
+	private final List<JSONObject> notices = new ArrayList<>();
+	private long timeLabelMs;
 
 	@Override
 	public void register(BackendServer server) {
 		store = server.store();
 		data = store.part(Data.class);
+		timeLabelMs = Long.parseLong(stubserver.Data.props("chat/chat.properties").get("time.label.minutes").trim()) * 60000;
+		for (Object o : (JSONArray) stubserver.Data.json("chat/notices.json")) {
+			notices.add((JSONObject) o);
+		}
+		notices.sort((a, b) -> b.getString("created").compareTo(a.getString("created")));
 		server.route("getchatusers", this::chatUsers);
+		server.route("chatrecord", this::chatRecords);
+		server.route("recordisread", this::recordIsRead);
+		server.route("deletechatrecord", this::deleteRecords);
+		server.route("feedbcak", this::feedback);
+		server.route("notices", this::notices);
+	}
+
+	private Account partner(Request req, String key) {
+		long id = req.longParam(key, 0);
+		Account p = store.users.get(id);
+		if (id == 0 || p == null || p.cancelled) {
+			throw Fail.bad("用户不存在");
+		}
+		return p;
 	}
 
 	/** A page of the caller's conversations → ChatUserCode {total, rows: [ChatOrderCode]}. */
@@ -160,5 +218,136 @@ final class Chat implements Area {
 			out.add(row);
 		}
 		return Json.page(last.size(), out);
+	}
+
+	/**
+	 * A page of the conversation with receiveuserId, newest first → MessgeCode {total, rows: [MessageInfo]}. Reading
+	 * it marks the messages received as read, except voice messages, which count as read once played.
+	 */
+	private Object chatRecords(Request req) {
+		Account u = req.user();
+		Account p = partner(req, "receiveuserId");
+		int page = Math.max(1, req.intParam("page", 1));
+		int rows = Math.max(1, req.intParam("rows", 20));
+		List<Record> conv = data.conversation(u.id, p.id);
+		Map<String, Integer> labelled = new LinkedHashMap<>();
+		long previous = Long.MIN_VALUE;
+		for (Record r : conv) {
+			labelled.put(r.id, previous == Long.MIN_VALUE || r.time - previous > timeLabelMs ? 1 : 0);
+			previous = r.time;
+			if (r.receiverId == u.id && r.contentType != VOICE) {
+				r.read = true;
+			}
+		}
+		data.countUnread(u.id);
+		JSONArray out = Json.arr();
+		for (int i = conv.size() - 1 - (page - 1) * rows; i >= 0 && i > conv.size() - 1 - page * rows; i--) {
+			Record r = conv.get(i);
+			out.add(Json.obj("id", r.id, "type", r.senderId == u.id ? 2 : 1, "content", r.content,
+					"contentType", r.contentType, "voiceTime", r.extend, "isread", r.read ? 1 : 0,
+					"sendId", String.valueOf(r.senderId), "receiverId", String.valueOf(r.receiverId),
+					"senderName", r.senderName, "time", store.format(r.time), "timeInterval", labelled.get(r.id)));
+		}
+		return Json.page(conv.size(), out);
+	}
+
+	/** The receiver has seen (or played) message id. */
+	private Object recordIsRead(Request req) {
+		Account u = req.user();
+		Record r = data.records.get(req.required("id", "请选择消息"));
+		if (r == null || r.receiverId != u.id || r.deletedBy.contains(u.id)) {
+			throw Fail.bad("消息不存在");
+		}
+		r.read = true;
+		data.countUnread(u.id);
+		return true;
+	}
+
+	/** Removes the messages ids (comma-separated) from the caller's view; the other side keeps them. */
+	private Object deleteRecords(Request req) {
+		Account u = req.user();
+		List<Record> found = new ArrayList<>();
+		for (String id : req.required("ids", "请选择要删除的消息").split(",")) {
+			Record r = data.records.get(id.trim());
+			if (r == null || !r.visibleTo(u.id)) {
+				throw Fail.bad("消息不存在");
+			}
+			found.add(r);
+		}
+		for (Record r : found) {
+			r.deletedBy.add(u.id);
+		}
+		data.countUnread(u.id);
+		return new Reply("删除成功", true);
+	}
+
+	/**
+	 * feedbackType 0: a suggestion (logged out allowed). 1: a report of reportUserid with at least one photo the
+	 * caller uploaded (image: the paths, comma-separated) and a description of REPORT_MIN_LENGTH characters.
+	 */
+	private Object feedback(Request req) {
+		String suggestion = req.required("suggestion", "请输入反馈内容");
+		int type = req.intParam("feedbackType", 0);
+		Account u = type == 1 ? req.user() : req.optUser();
+		List<String> images = new ArrayList<>();
+		long reported = 0;
+		if (type == 1) {
+			if (suggestion.length() < REPORT_MIN_LENGTH) {
+				throw Fail.bad("描述不得少于" + REPORT_MIN_LENGTH + "个字符");
+			}
+			Account p = partner(req, "reportUserid");
+			if (p.id == u.id) {
+				throw Fail.bad("不能举报自己");
+			}
+			reported = p.id;
+			for (String path : req.opt("image").split(",")) {
+				path = path.trim();
+				if (path.isEmpty()) {
+					continue;
+				}
+				Store.StoredFile f = store.files.get(path);
+				if (f == null || f.ownerId != u.id) {
+					throw Fail.bad("图片凭证不存在");
+				}
+				images.add(path);
+			}
+			if (images.isEmpty()) {
+				throw Fail.bad("请至少上传1张图片凭证");
+			}
+		} else if (type != 0) {
+			throw Fail.bad("反馈类型不正确");
+		}
+		data.feedbacks.add(new Feedback(store.nextId("feedback"), u == null ? 0 : u.id, type, suggestion, images,
+				reported, req.opt("reportPhone"), store.now()));
+		return new Reply("提交成功", true);
+	}
+
+	/** A page of the notices for the platform (noticeTypeEnum ALL or one type), newest first → MsgListCode. */
+	private Object notices(Request req) {
+		int page = Math.max(1, req.intParam("page", 1));
+		int rows = Math.max(1, req.intParam("rows", 20));
+		String kind = req.opt("noticeTypeEnum");
+		int type = -1;
+		if (!kind.isEmpty() && !kind.equals("ALL")) {
+			type = java.util.Arrays.asList(NOTICE_TYPES).indexOf(kind);
+			if (type < 0) {
+				throw Fail.bad("公告类型不正确");
+			}
+		}
+		String platform = req.opt("platform");
+		List<JSONObject> shown = new ArrayList<>();
+		for (JSONObject n : notices) {
+			String p = n.getString("platform");
+			if ((type < 0 || n.getIntValue("type") == type) && (p.equals("0") || p.equals(platform))) {
+				shown.add(n);
+			}
+		}
+		JSONArray out = Json.arr();
+		for (int i = (page - 1) * rows; i < shown.size() && i < page * rows; i++) {
+			JSONObject n = shown.get(i);
+			out.add(Json.obj("title", n.getString("title"), "content", n.getString("content"),
+					"created", n.getString("created"), "type", n.getIntValue("type")));
+		}
+		return Json.page(shown.size(), out);
 	}
 }
