@@ -1,4 +1,5 @@
-// Replacement backend (stand-in for the app's server): chat records, unread counts and customer service (issue 12).
+// Replacement backend (stand-in for the app's server): chat records, their read state and unread counts (the websocket
+// ChatSocket relays and keeps them), and the notices (issue 12).
 package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -11,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-final class Chat implements Area {
+public final class Chat implements Area {
 	/** Content types of a chat message (the app's Constants.CONTENT_TYEPE_*): 0 text … 5 WeChat card. */
 	static final int VOICE = 2;
 	static final int LAST_TYPE = 5;
@@ -62,8 +63,6 @@ final class Chat implements Area {
 		public final Set<Long> online = new HashSet<>();
 		/** The websocket, once started. */
 		public ChatSocket socket;
-		/** Feedback and reports in the order received. */
-		public final List<Feedback> feedbacks = new ArrayList<>();
 
 		public Data(Store store) {
 			this.store = store;
@@ -131,34 +130,6 @@ final class Chat implements Area {
 		}
 	}
 
-	/** A feedback (type 0) or a report of another user (type 1) from /feedbcak. */
-	public static final class Feedback {
-		public final long id;
-		/** 0 when sent logged out. */
-		public final long userId;
-		public final int type;
-		public final String suggestion;
-		/** Uploaded evidence paths (a report's photos). */
-		public final List<String> images;
-		public final long reportedUserId;
-		public final String reportPhone;
-		public final long created;
-
-		Feedback(long id, long userId, int type, String suggestion, List<String> images, long reportedUserId,
-				String reportPhone, long created) {
-			this.id = id;
-			this.userId = userId;
-			this.type = type;
-			this.suggestion = suggestion;
-			this.images = images;
-			this.reportedUserId = reportedUserId;
-			this.reportPhone = reportPhone;
-			this.created = created;
-		}
-	}
-
-	/** A report's description must be at least this long (as the app checks). */
-	static final int REPORT_MIN_LENGTH = 20;
 	/** The notice types of /notices' noticeTypeEnum, by NewsNoticeCode.type. */
 	private static final String[] NOTICE_TYPES = {"SYSTEM", "ACTIVITY", "INCOME"};
 
@@ -181,7 +152,6 @@ final class Chat implements Area {
 		server.route("chatrecord", this::chatRecords);
 		server.route("recordisread", this::recordIsRead);
 		server.route("deletechatrecord", this::deleteRecords);
-		server.route("feedbcak", this::feedback);
 		server.route("notices", this::notices);
 	}
 
@@ -279,47 +249,6 @@ final class Chat implements Area {
 		}
 		data.countUnread(u.id);
 		return new Reply("删除成功", true);
-	}
-
-	/**
-	 * feedbackType 0: a suggestion (logged out allowed). 1: a report of reportUserid with at least one photo the
-	 * caller uploaded (image: the paths, comma-separated) and a description of REPORT_MIN_LENGTH characters.
-	 */
-	private Object feedback(Request req) {
-		String suggestion = req.required("suggestion", "请输入反馈内容");
-		int type = req.intParam("feedbackType", 0);
-		Account u = type == 1 ? req.user() : req.optUser();
-		List<String> images = new ArrayList<>();
-		long reported = 0;
-		if (type == 1) {
-			if (suggestion.length() < REPORT_MIN_LENGTH) {
-				throw Fail.bad("描述不得少于" + REPORT_MIN_LENGTH + "个字符");
-			}
-			Account p = partner(req, "reportUserid");
-			if (p.id == u.id) {
-				throw Fail.bad("不能举报自己");
-			}
-			reported = p.id;
-			for (String path : req.opt("image").split(",")) {
-				path = path.trim();
-				if (path.isEmpty()) {
-					continue;
-				}
-				Store.StoredFile f = store.files.get(path);
-				if (f == null || f.ownerId != u.id) {
-					throw Fail.bad("图片凭证不存在");
-				}
-				images.add(path);
-			}
-			if (images.isEmpty()) {
-				throw Fail.bad("请至少上传1张图片凭证");
-			}
-		} else if (type != 0) {
-			throw Fail.bad("反馈类型不正确");
-		}
-		data.feedbacks.add(new Feedback(store.nextId("feedback"), u == null ? 0 : u.id, type, suggestion, images,
-				reported, req.opt("reportPhone"), store.now()));
-		return new Reply("提交成功", true);
 	}
 
 	/** A page of the notices for the platform (noticeTypeEnum ALL or one type), newest first → MsgListCode. */
