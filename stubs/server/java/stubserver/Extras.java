@@ -123,10 +123,11 @@ public final class Extras implements Area {
 		return d.payParams(o, title);
 	}
 
+	/** 0..2 for the keys prices1..prices3, else -1. */
 	private static int tierIndex(Service s, String key) {
 		for (int i = 1; i <= 3; i++) {
 			if (key.equals(s.prices + i)) {
-				return s.months.length == 0 ? i - 1 : (i <= s.months.length ? i - 1 : -1);
+				return i - 1;
 			}
 		}
 		return -1;
