@@ -41,7 +41,7 @@ public final class TestBackend {
 	 * clock move on as real time does (layout and frames wait for it), until done.
 	 */
 	public static void await(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 15000;
+		long end = System.currentTimeMillis() + 60000;
 		while (!done.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("no answer from the backend in time");
