@@ -526,11 +526,18 @@ public class ProductDetailsActivity extends BaseActivity {
             return business.getUsername();
         }
         try {
-            return CalculateUtils.subStringPhone(RSAEncrypt.decryptByPublicKey(business.getPhone(), PHONE_PUBLIC_KEY));
+            return CalculateUtils.subStringPhone(plainPhone(business.getPhone()));
         } catch (Exception e) {
             e.printStackTrace();
             return "未实名";
         }
+    }
+
+    /**
+     * As GCUser.getPhone: an 11-character number is plain, any other value is decrypted.
+     */
+    private static String plainPhone(String phone) throws Exception {
+        return phone != null && phone.length() == 11 ? phone : RSAEncrypt.decryptByPublicKey(phone, PHONE_PUBLIC_KEY);
     }
 
     private void setCollected(boolean collected) {
@@ -673,7 +680,7 @@ public class ProductDetailsActivity extends BaseActivity {
                 }
                 final String phone;
                 try {
-                    phone = RSAEncrypt.decryptByPublicKey(mBusinessInfo.getPhone(), PHONE_PUBLIC_KEY);
+                    phone = plainPhone(mBusinessInfo.getPhone());
                 } catch (Exception e) {
                     e.printStackTrace();
                     ToastUtils.showToast(mContext, "暂无联系电话");
