@@ -87,12 +87,6 @@ public class PromoteProductTest {
 		throw new AssertionError("not listed: " + item.getTitle());
 	}
 
-	/** Text of the latest toast (ToastUtils shows it in a view of its own). */
-	static String toast() {
-		Toast t = ShadowToast.getLatestToast();
-		return t == null ? null : ((TextView) t.getView().findViewById(R.id.textV_toast)).getText().toString();
-	}
-
 	private static PayOrders.PayOrder lastOrder(String item) {
 		PayOrders.PayOrder last = null;
 		for (PayOrders.PayOrder o : store().part(PayOrders.class).orders.values()) {
@@ -119,7 +113,7 @@ public class PromoteProductTest {
 	private static void pickImage(HomeADSetActivity set, int position) {
 		RecyclerView images = set.findViewById(R.id.img_recyclerview);
 		TestBackend.await(() -> images.findViewHolderForAdapterPosition(position) != null);
-		images.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.v_selected).performClick();
+		Ui.click(images.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.v_selected));
 	}
 
 	@Test
@@ -129,17 +123,17 @@ public class PromoteProductTest {
 
 		HomeADActivity offer = Robolectric.buildActivity(HomeADActivity.class,
 				promote(HomeADActivity.class, item, 1, 0)).setup().get();
-		offer.findViewById(R.id.ad_release_btn).performClick();
+		Ui.click(offer.findViewById(R.id.ad_release_btn));
 		Intent next = shadowOf(offer).getNextStartedActivity();
 		assertEquals(HomeADSetActivity.class.getName(), next.getComponent().getClassName());
 
 		HomeADSetActivity set = Robolectric.buildActivity(HomeADSetActivity.class, next).setup().get();
-		hourBox(set, 0).performClick();
-		hourBox(set, 1).performClick();
+		Ui.click(hourBox(set, 0));
+		Ui.click(hourBox(set, 1));
 		pickImage(set, 1);
 		((CheckBox) set.findViewById(R.id.checkbox)).setChecked(true);
-		set.findViewById(R.id.pay_btn).performClick();
-		TestBackend.await(() -> "支付失败".equals(toast()));
+		Ui.click(set.findViewById(R.id.pay_btn));
+		TestBackend.await(() -> "支付失败".equals(Ui.toast()));
 
 		PayOrders.PayOrder order = lastOrder("home_ad");
 		assertEquals(hourPrice(0) + hourPrice(1), order.amount, 0.001);
@@ -173,11 +167,11 @@ public class PromoteProductTest {
 		CommodityItemInfo item = Seller.publish("黄心土豆", "products/potato.png");
 		HomeADSetActivity set = Robolectric.buildActivity(HomeADSetActivity.class,
 				promote(HomeADSetActivity.class, item, 1, 0)).setup().get();
-		hourBox(set, 2).performClick();
+		Ui.click(hourBox(set, 2));
 		((CheckBox) set.findViewById(R.id.checkbox)).setChecked(true);
-		set.findViewById(R.id.pay_btn).performClick();
+		Ui.click(set.findViewById(R.id.pay_btn));
 
-		assertEquals("请选择广告图片", toast());
+		assertEquals("请选择广告图片", Ui.toast());
 		long id = store().userByToken(user.getToken()).id;
 		for (PayOrders.PayOrder o : store().part(PayOrders.class).orders.values()) {
 			assertFalse(o.userId == id);
@@ -208,17 +202,17 @@ public class PromoteProductTest {
 		CommodityItemInfo item = Seller.publish("沙地红薯", "products/potato.png");
 		TopADSetActivity set = Robolectric.buildActivity(TopADSetActivity.class,
 				promote(TopADSetActivity.class, item, 2, 0)).setup().get();
-		set.findViewById(R.id.select_top_date).performClick();
+		Ui.click(set.findViewById(R.id.select_top_date));
 		TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof CalendarSelectDialog
 				&& ShadowDialog.getLatestDialog().isShowing());
 		Dialog calendar = ShadowDialog.getLatestDialog();
 		Calendar tomorrow = Calendar.getInstance();
 		tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-		dayCell(calendar, tomorrow.get(Calendar.DAY_OF_MONTH)).performClick();
-		calendar.findViewById(R.id.commit_tv).performClick();
+		Ui.click(dayCell(calendar, tomorrow.get(Calendar.DAY_OF_MONTH)));
+		Ui.click(calendar.findViewById(R.id.commit_tv));
 		((RadioButton) set.findViewById(R.id.wechar_rb)).setChecked(true);
 		((CheckBox) set.findViewById(com.go.chatlib.R.id.checkbox)).setChecked(true);
-		set.findViewById(R.id.pay_btn).performClick();
+		Ui.click(set.findViewById(R.id.pay_btn));
 		TestBackend.await(() -> lastOrder("top_ad") != null && lastOrder("top_ad").userId == user("13100000003"));
 
 		PayOrders.PayOrder order = lastOrder("top_ad");
@@ -231,7 +225,7 @@ public class PromoteProductTest {
 		assertFalse(order.paid);
 		assertEquals(0, row(item).getTopStatus());
 
-		set.findViewById(R.id.actionbar_tv_right).performClick();
+		Ui.click(set.findViewById(R.id.actionbar_tv_right));
 		TopADRecordActivity records = Robolectric.buildActivity(TopADRecordActivity.class,
 				shadowOf(set).getNextStartedActivity()).setup().get();
 		RecyclerView list = records.findViewById(R.id.record_recyclerview);
@@ -256,11 +250,11 @@ public class PromoteProductTest {
 
 		HomeADSetActivity set = Robolectric.buildActivity(HomeADSetActivity.class,
 				promote(HomeADSetActivity.class, item, 1, free)).setup().get();
-		hourBox(set, 1).performClick();
+		Ui.click(hourBox(set, 1));
 		pickImage(set, 0);
 		((CheckBox) set.findViewById(R.id.checkbox)).setChecked(true);
-		set.findViewById(R.id.pay_btn).performClick();
-		TestBackend.await(() -> "免费打广告成功".equals(toast()));
+		Ui.click(set.findViewById(R.id.pay_btn));
+		TestBackend.await(() -> "免费打广告成功".equals(Ui.toast()));
 
 		assertEquals(free - 1, data.freeLeft(seller, "home"));
 		for (PayOrders.PayOrder o : store().part(PayOrders.class).orders.values()) {

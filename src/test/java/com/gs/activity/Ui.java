@@ -1,0 +1,43 @@
+package com.gs.activity;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.lang.reflect.Field;
+
+import com.renvalor.nc.R;
+
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Taps and toasts as the screens under test see them. */
+final class Ui {
+	private Ui() {
+	}
+
+	/**
+	 * Taps the view. Butter Knife's click listeners share one flag that ignores taps until the previous tap's
+	 * view has run a posted reset; a view that left the window (a finished screen, a closed dialog) never runs
+	 * it under the test. Between two taps of a user it has always run, so it is run (or set) here first.
+	 */
+	static void click(View v) {
+		shadowOf(Looper.getMainLooper()).idle();
+		try {
+			Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+			enabled.setAccessible(true);
+			enabled.setBoolean(null, true);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+		v.performClick();
+	}
+
+	/** Text of the latest toast (ToastUtils shows it in a view of its own). */
+	static String toast() {
+		Toast t = ShadowToast.getLatestToast();
+		return t == null ? null : ((TextView) t.getView().findViewById(R.id.textV_toast)).getText().toString();
+	}
+}
