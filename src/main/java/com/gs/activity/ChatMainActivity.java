@@ -127,6 +127,7 @@ public class ChatMainActivity extends BaseActivity implements View.OnClickListen
         mFunctionContainer = (FrameLayout) findViewById(R.id.chat_function_container);
 
         mBackIv.setOnClickListener(this);
+        findViewById(R.id.actionbar_tv_right).setOnClickListener(this);
         mMoreIv.setOnClickListener(this);
         mSendBtn.setOnClickListener(this);
         mInputEt.setOnClickListener(this);
@@ -194,6 +195,13 @@ public class ChatMainActivity extends BaseActivity implements View.OnClickListen
         switch (v.getId()) {
             case R.id.actionbar_img_left:
                 finish();
+                break;
+            case R.id.actionbar_tv_right:
+                // Report this user: ComplaintActivity takes the reported user and their phone.
+                Intent report = new Intent(mContext, ComplaintActivity.class);
+                report.putExtra("receiver_id", mReceiverId);
+                report.putExtra("report_phone", decryptPhone(mBusinessInfo));
+                startActivity(report);
                 break;
             case R.id.chat_more_iv:
                 mFunctionContainer.setVisibility(mFunctionContainer.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
@@ -278,6 +286,10 @@ public class ChatMainActivity extends BaseActivity implements View.OnClickListen
     private String decryptPhone(BusinessInfo info) {
         if (info == null || StringUtil.isEmpty(info.getPhone()) || info.getPhone().equals("null")) {
             return "";
+        }
+        // A plain number is used as it is (as GCUser does); anything else is encrypted.
+        if (info.getPhone().length() == 11) {
+            return info.getPhone();
         }
         try {
             return RSAEncrypt.decryptByPublicKey(info.getPhone(), PHONE_PUBLIC_KEY);

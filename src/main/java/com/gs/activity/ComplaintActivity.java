@@ -276,7 +276,7 @@ public class ComplaintActivity extends BaseActivity implements TextWatcher{
 
                 // The report is submitted only after the upload succeeds. The loading dialog stays
                 // open until feedback's callbacks run.
-                feedback(mComplaintContent.getText().toString(), imgeUrl.toString(), receiver_id, rphone); // 提交举报内容
+                feedback(mComplaintContent.getText().toString(), URLs.toString(), receiver_id, rphone); // 提交举报内容
             }
 
             @Override
