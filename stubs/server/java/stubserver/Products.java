@@ -318,7 +318,7 @@ public final class Products implements Area {
 	private Object details(Request req) {
 		Product p = data.find(req.required("productId", "商品不存在"));
 		Account viewer = req.optUser();
-		if (p == null || (!p.onSale() && (viewer == null || viewer.id != p.sellerId))) {
+		if (p == null || p.status == Product.DELETED || (!p.onSale() && (viewer == null || viewer.id != p.sellerId))) {
 			throw Fail.bad("商品不存在或已下架");
 		}
 		p.seeNum++;
@@ -356,7 +356,7 @@ public final class Products implements Area {
 		if (ids != null) {
 			for (Long id : ids) {
 				Product p = data.find(id);
-				if (p != null) {
+				if (p != null && p.status != Product.DELETED) {
 					list.add(0, p);
 				}
 			}
@@ -423,7 +423,7 @@ public final class Products implements Area {
 		Product p = null;
 		if (!add) {
 			p = data.find(req.required("id", "商品不存在"));
-			if (p == null || p.sellerId != me.id) {
+			if (p == null || p.sellerId != me.id || p.status == Product.DELETED) {
 				throw Fail.bad("商品不存在");
 			}
 		}
@@ -485,16 +485,20 @@ public final class Products implements Area {
 		return new Reply(add ? "发布成功" : "修改成功", null);
 	}
 
-	/** On (1) or off (2) the shelf, or back to the warehouse (0), for the caller's own product. */
+	/** On (1) or off (2) the shelf, back to the warehouse (0), or deleted (3), for the caller's own product. */
 	private Object updateStatus(Request req) {
 		Account me = req.user();
 		Product p = data.find(req.required("itemId", "商品不存在"));
-		if (p == null || p.sellerId != me.id) {
+		if (p == null || p.sellerId != me.id || p.status == Product.DELETED) {
 			throw Fail.bad("商品不存在");
 		}
 		int status = req.intParam("status", -1);
-		if (status < 0 || status > 2) {
+		if (status < 0 || status > Product.DELETED) {
 			throw Fail.bad("参数错误");
+		}
+		if (status == Product.DELETED) {
+			p.status = status;
+			return new Reply("删除成功", null);
 		}
 		if (status == 1 && !p.onSale()) {
 			checkMayPublish(me, p);
@@ -524,8 +528,9 @@ public final class Products implements Area {
 		/** Leaf category id. */
 		public long cid;
 		public String businessAddress = "";
-		/** 0 in the warehouse (draft), 1 on sale, 2 off the shelf. */
+		/** 0 in the warehouse (draft), 1 on sale, 2 off the shelf, 3 deleted (kept for the orders that name it). */
 		public int status = 1;
+		public static final int DELETED = 3;
 		public String phone = "";
 		public String dateListing = "";
 		public String specifications = "";

@@ -1,0 +1,284 @@
+package com.gs.fragment;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.gs.activity.AddcommodityActivity;
+import com.gs.activity.AddressActivity;
+import com.gs.activity.FreightActivity;
+import com.gs.activity.MainActivity;
+import com.gs.activity.PriceReturnActivity;
+import com.gs.activity.ProductSortActivity;
+import com.gs.activity.SpecReturnActivity;
+import com.gs.activity.SupplyTimeReturnActivity;
+import com.gs.utils.HttpDataModel;
+import com.renvalor.addresspickerlib.AddressBean;
+import com.renvalor.core.Constant;
+import com.renvalor.model.parser.User;
+import com.renvalor.nc.Answer;
+import com.renvalor.nc.R;
+import com.renvalor.nc.TestBackend;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.Account;
+import stubserver.BackendServer;
+import stubserver.Products;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J18 publish a product through the gate of the Sell tab; J19 manage the listings. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SaleManagerFragmentTest {
+	private static BackendServer server;
+
+	@BeforeClass
+	public static void startBackend() {
+		server = TestBackend.server();
+		// As AgreeActivity sets them from /config at the start.
+		Constant.DEPOSIT_LIMIT_NUM = server.store().config.get("DEPOSIT_LIMIT_NUM");
+		Constant.MEMBER_PAY_PROCESS = Integer.parseInt(server.store().config.get("MEMBER_PAY_PROCESS"));
+	}
+
+	@After
+	public void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static Products.Data products() {
+		return server.store().part(Products.Data.class);
+	}
+
+	/** The Sell tab's list of the products on sale (SaleManagerFragment of type 1). */
+	static SaleManagerFragment onSaleList(MainActivity main) {
+		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+			if (f instanceof MySellFragment) {
+				for (Fragment c : f.getChildFragmentManager().getFragments()) {
+					if (c instanceof SaleManagerFragment && c.getArguments().getInt(SaleManagerFragment.TYPE_KEY) == 1) {
+						return (SaleManagerFragment) c;
+					}
+				}
+			}
+		}
+		throw new AssertionError("no list of products on sale");
+	}
+
+	static MainActivity sellTab() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+		intent.putExtra("home_index", 1);
+		return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+	}
+
+	/** Refreshes the app's user from the server, as the app does after a change. */
+	static void refreshUser(java.util.function.BooleanSupplier until) {
+		User.getUser().updateUserInfo();
+		TestBackend.await(until);
+	}
+
+	static String gateTitle(View publish) {
+		publish.performClick();
+		Dialog d = ShadowDialog.getLatestDialog();
+		String title = ((TextView) d.findViewById(R.id.title)).getText().toString();
+		d.dismiss();
+		return title;
+	}
+
+	/** Runs a sub-screen the caller started for a result, and hands its answer back. */
+	static <T extends Activity> T sub(Activity caller, Class<T> type) {
+		Intent started = shadowOf(caller).peekNextStartedActivityForResult().intent;
+		assertEquals(type.getName(), started.getComponent().getClassName());
+		return Robolectric.buildActivity(type, started).setup().get();
+	}
+
+	static void back(Activity caller, Activity sub) {
+		assertTrue(sub.isFinishing());
+		shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent,
+				shadowOf(sub).getResultCode(), shadowOf(sub).getResultIntent());
+	}
+
+	static void pickRegion(View root, String... names) {
+		ListView list = find(root, ListView.class);
+		for (String name : names) {
+			boolean found = false;
+			for (int i = 0; i < list.getAdapter().getCount() && !found; i++) {
+				if (name.equals(((AddressBean) list.getAdapter().getItem(i)).getName())) {
+					list.performItemClick(null, i, i);
+					found = true;
+				}
+			}
+			assertTrue(name, found);
+		}
+		click(root, "确定");
+	}
+
+	static void click(View root, String text) {
+		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+			root.performClick();
+		} else if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				click(((ViewGroup) root).getChildAt(i), text);
+			}
+		}
+	}
+
+	static <T extends View> T find(View root, Class<T> type) {
+		if (type.isInstance(root)) {
+			return type.cast(root);
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				T t = find(((ViewGroup) root).getChildAt(i), type);
+				if (t != null) {
+					return t;
+				}
+			}
+		}
+		return null;
+	}
+
+	static void tap(View child) {
+		View parent = (View) child.getParent();
+		float x = child.getLeft() + child.getWidth() / 2f;
+		float y = child.getTop() + child.getHeight() / 2f;
+		long t = android.os.SystemClock.uptimeMillis();
+		parent.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		parent.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	static File photo() throws Exception {
+		File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cabbage.jpg");
+		Bitmap b = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+		b.eraseColor(0xFF55AA33);
+		try (FileOutputStream out = new FileOutputStream(f)) {
+			b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		return f;
+	}
+
+	@Test
+	public void publish_meetsEachGateOfTheSellTab_thenTheNewProductIsOnSale() throws Exception {
+		TestBackend.newUser("13080000001");
+		Account me = server.store().userByPhone("13080000001");
+		MainActivity main = sellTab();
+		SaleManagerFragment list = onSaleList(main);
+		View publish = list.getView().findViewById(R.id.publish_btn);
+		TestBackend.await(() -> publish.getVisibility() == View.VISIBLE);
+
+		assertEquals("实名认证", gateTitle(publish));
+		// Real-name verification is the issue-5 area's (its server side): set in the store here.
+		me.identityAuthenticationType = 1;
+		refreshUser(() -> User.getUser().isVerifyReal());
+		assertEquals("开通店铺", gateTitle(publish));
+		// Opening a shop is paid in the issue-9 area (KTDPActivity): set in the store here.
+		me.openShop = 1;
+		refreshUser(() -> User.getUser().getOpenShop() == 1);
+		assertEquals("完善个人信息", gateTitle(publish));
+		Answer<Object> profile = new Answer<>();
+		HttpDataModel.udpateUserInfo("菜农老李", "1", "", "1", "", "", "", (Answer) profile);
+		profile.await();
+		refreshUser(() -> User.getUser().isPerfect());
+
+		publish.performClick();
+		TestBackend.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+		ProductSortActivity sort = Robolectric.buildActivity(ProductSortActivity.class,
+				shadowOf(main).getNextStartedActivity()).setup().get();
+		ListView groups = sort.findViewById(R.id.product_list);
+		TestBackend.await(() -> groups.getAdapter() != null && groups.getAdapter().getCount() > 0);
+		// 蔬菜 → 叶菜类 → 大白菜
+		((GridView) groups.getAdapter().getView(0, null, groups).findViewById(R.id.gv_test)).performItemClick(null, 0, 0);
+		AddcommodityActivity add = Robolectric.buildActivity(AddcommodityActivity.class,
+				shadowOf(sort).getNextStartedActivity()).setup().get();
+
+		((TextView) add.findViewById(R.id.comm_title)).setText("秋季新菜");
+		add.findViewById(R.id.product_speci_tv).performClick();
+		SpecReturnActivity spec = sub(add, SpecReturnActivity.class);
+		((EditText) spec.findViewById(R.id.info_et)).setText("单棵4斤左右");
+		spec.findViewById(R.id.commit_btn).performClick();
+		back(add, spec);
+		idle();
+		add.findViewById(R.id.product_price_tv).performClick();
+		PriceReturnActivity price = sub(add, PriceReturnActivity.class);
+		TextView unit = price.findViewById(R.id.unit_tv);
+		TestBackend.await(() -> unit.getText().length() > 2);
+		((EditText) price.findViewById(R.id.price)).setText("1.20");
+		((TextView) price.findViewById(R.id.batch)).setText("300");
+		price.findViewById(R.id.commit_btn).performClick();
+		back(add, price);
+		idle();
+		add.findViewById(R.id.supply_commodity_time).performClick();
+		SupplyTimeReturnActivity supply = sub(add, SupplyTimeReturnActivity.class);
+		supply.findViewById(R.id.supply_commit_btn).performClick();
+		back(add, supply);
+		idle();
+		add.findViewById(R.id.addres_tv).performClick();
+		AddressActivity address = sub(add, AddressActivity.class);
+		pickRegion(address.getWindow().getDecorView(), "山东省", "潍坊市", "寿光市");
+		back(add, address);
+		idle();
+		add.findViewById(R.id.product_feature_tv).performClick();
+		SpecReturnActivity feature = sub(add, SpecReturnActivity.class);
+		((EditText) feature.findViewById(R.id.info_et)).setText("露天种植，包心紧实");
+		feature.findViewById(R.id.commit_btn).performClick();
+		back(add, feature);
+		idle();
+		add.findViewById(R.id.freight_tv).performClick();
+		FreightActivity freight = sub(add, FreightActivity.class);
+		freight.findViewById(R.id.supply_commit_btn).performClick();
+		back(add, freight);
+		// The add cell opens the photo picker (stand-in), which answers with the chosen files.
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+				android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+		RecyclerView cells = add.findViewById(R.id.commodity_recycle);
+		cells.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+		cells.layout(0, 0, 1080, 400);
+		tap(cells.getChildAt(0));
+		Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
+		Intent picked = new Intent();
+		ArrayList<String> photos = new ArrayList<>();
+		photos.add(photo().getAbsolutePath());
+		picked.putStringArrayListExtra("SELECTED_PHOTOS", photos);
+		shadowOf(add).receiveResult(picker, Activity.RESULT_OK, picked);
+		idle();
+
+		add.findViewById(R.id.commit_btn).performClick();
+		TestBackend.await(() -> !products().bySeller(me.id).isEmpty());
+		Products.Product p = products().bySeller(me.id).get(0);
+		assertEquals("大白菜-秋季新菜", p.title);
+		assertEquals(10010101, p.cid);
+		assertEquals(1.2, p.batchPrice, 0.001);
+		assertEquals("300", p.batchNum);
+		assertEquals("山东省潍坊市寿光市", p.businessAddress);
+		assertEquals("FREE_SHIPPING", p.freightTemplateEnum);
+		assertTrue(p.onSale());
+		assertTrue(server.store().files.containsKey(p.image));
+	}
+}
