@@ -12,7 +12,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-final class Products implements Area {
+public final class Products implements Area {
 	private Store store;
 	private Data data;
 
@@ -96,7 +96,8 @@ final class Products implements Area {
 	/**
 	 * Orders a list by sortName: item_top (category top placements first), item_updated, billing (开单宝
 	 * sellers first), hot_search (热搜 sellers first), item_vip (higher membership first), item_distance
-	 * (nearest first; needs a position). Ties and anything else: most recently updated first.
+	 * (nearest first). Ties: the nearest first when the caller sent a position (except for item_updated),
+	 * then the most recently updated.
 	 */
 	private void sort(List<Product> list, String sortName, double[] pos) {
 		final String s = sortName == null ? "" : sortName;
@@ -110,7 +111,9 @@ final class Products implements Area {
 				c = Integer.compare(seller(b).hotSearch, seller(a).hotSearch);
 			} else if (s.contains("item_vip")) {
 				c = Integer.compare(seller(b).vip, seller(a).vip);
-			} else if (s.contains("item_distance") && pos != null) {
+			}
+			// Then the nearest first when the caller sent a position (the newest first for item_updated).
+			if (c == 0 && pos != null && !s.contains("item_updated")) {
 				Double da = distance(a, pos);
 				Double db = distance(b, pos);
 				c = Double.compare(da == null ? Double.MAX_VALUE : da, db == null ? Double.MAX_VALUE : db);
@@ -315,7 +318,7 @@ final class Products implements Area {
 	private Object details(Request req) {
 		Product p = data.find(req.required("productId", "商品不存在"));
 		Account viewer = req.optUser();
-		if (p == null || (!p.onSale() && (viewer == null || viewer.id != p.sellerId))) {
+		if (p == null || p.status == Product.DELETED || (!p.onSale() && (viewer == null || viewer.id != p.sellerId))) {
 			throw Fail.bad("商品不存在或已下架");
 		}
 		p.seeNum++;
@@ -353,7 +356,7 @@ final class Products implements Area {
 		if (ids != null) {
 			for (Long id : ids) {
 				Product p = data.find(id);
-				if (p != null) {
+				if (p != null && p.status != Product.DELETED) {
 					list.add(0, p);
 				}
 			}
@@ -420,7 +423,7 @@ final class Products implements Area {
 		Product p = null;
 		if (!add) {
 			p = data.find(req.required("id", "商品不存在"));
-			if (p == null || p.sellerId != me.id) {
+			if (p == null || p.sellerId != me.id || p.status == Product.DELETED) {
 				throw Fail.bad("商品不存在");
 			}
 		}
@@ -482,16 +485,20 @@ final class Products implements Area {
 		return new Reply(add ? "发布成功" : "修改成功", null);
 	}
 
-	/** On (1) or off (2) the shelf, or back to the warehouse (0), for the caller's own product. */
+	/** On (1) or off (2) the shelf, back to the warehouse (0), or deleted (3), for the caller's own product. */
 	private Object updateStatus(Request req) {
 		Account me = req.user();
 		Product p = data.find(req.required("itemId", "商品不存在"));
-		if (p == null || p.sellerId != me.id) {
+		if (p == null || p.sellerId != me.id || p.status == Product.DELETED) {
 			throw Fail.bad("商品不存在");
 		}
 		int status = req.intParam("status", -1);
-		if (status < 0 || status > 2) {
+		if (status < 0 || status > Product.DELETED) {
 			throw Fail.bad("参数错误");
+		}
+		if (status == Product.DELETED) {
+			p.status = status;
+			return new Reply("删除成功", null);
 		}
 		if (status == 1 && !p.onSale()) {
 			checkMayPublish(me, p);
@@ -521,8 +528,9 @@ final class Products implements Area {
 		/** Leaf category id. */
 		public long cid;
 		public String businessAddress = "";
-		/** 0 in the warehouse (draft), 1 on sale, 2 off the shelf. */
+		/** 0 in the warehouse (draft), 1 on sale, 2 off the shelf, 3 deleted (kept for the orders that name it). */
 		public int status = 1;
+		public static final int DELETED = 3;
 		public String phone = "";
 		public String dateListing = "";
 		public String specifications = "";
@@ -1000,6 +1008,8 @@ final class Products implements Area {
 					seller.lon = sj.getDoubleValue("lon");
 					seller.lat = sj.getDoubleValue("lat");
 					seller.identityAuthenticationType = sj.getIntValue("identityAuthenticationType");
+					seller.vip = sj.getIntValue("vip");
+					seller.hotSearch = sj.getIntValue("hotSearch");
 				}
 				Product p = add(seller, j.getString("title"), j.getLongValue("cid"), j.getDoubleValue("batchPrice"),
 						j.getString("batchUnit"));
