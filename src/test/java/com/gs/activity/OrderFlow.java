@@ -26,7 +26,8 @@ import java.util.Collections;
 import java.util.function.Consumer;
 
 import stubserver.Orders;
-import stubserver.TestProducts;
+import stubserver.Products;
+import stubserver.Store;
 
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +44,11 @@ final class OrderFlow {
 		this.buyerPhone = buyerPhone;
 		this.sellerPhone = sellerPhone;
 		sellerId = Long.parseLong(TestBackend.newUser(sellerPhone).getUserId());
-		productId = TestProducts.add(TestBackend.server().store(), sellerId, "红富士苹果", 5.0, "斤", "10");
+		Store store = TestBackend.server().store();
+		Products.Product p = store.part(Products.Data.class).add(store.users.get(sellerId), "红富士苹果", 0, 5.0, "斤");
+		p.batchNum = "10";
+		p.businessAddress = "山东省烟台市栖霞市";
+		productId = p.id;
 		buyerId = Long.parseLong(TestBackend.newUser(buyerPhone).getUserId());
 		ok((Answer<Boolean> a) -> JDDataModel.addAddress("王五", "13800138000", "山东省烟台市栖霞市", "果园路1号", "1", a));
 	}
