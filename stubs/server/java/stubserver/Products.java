@@ -450,7 +450,7 @@ public final class Products implements Area {
 		if (status < 0 || status > 2) {
 			throw Fail.bad("参数错误");
 		}
-		if (status == 1) {
+		if (status == 1 && (add || !p.onSale())) {
 			checkMayPublish(me, p);
 		}
 		if (add) {

@@ -122,6 +122,8 @@ public class SaleManagerFragmentTest {
 		assertTrue(sub.isFinishing());
 		shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent,
 				shadowOf(sub).getResultCode(), shadowOf(sub).getResultIntent());
+		// ButterKnife lets the next click through once the main looper has run.
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static void pickRegion(View root, String... names) {
@@ -223,7 +225,6 @@ public class SaleManagerFragmentTest {
 		((EditText) spec.findViewById(R.id.info_et)).setText("单棵4斤左右");
 		spec.findViewById(R.id.commit_btn).performClick();
 		back(add, spec);
-		idle();
 		add.findViewById(R.id.product_price_tv).performClick();
 		PriceReturnActivity price = sub(add, PriceReturnActivity.class);
 		TextView unit = price.findViewById(R.id.unit_tv);
@@ -232,23 +233,19 @@ public class SaleManagerFragmentTest {
 		((TextView) price.findViewById(R.id.batch)).setText("300");
 		price.findViewById(R.id.commit_btn).performClick();
 		back(add, price);
-		idle();
 		add.findViewById(R.id.supply_commodity_time).performClick();
 		SupplyTimeReturnActivity supply = sub(add, SupplyTimeReturnActivity.class);
 		supply.findViewById(R.id.supply_commit_btn).performClick();
 		back(add, supply);
-		idle();
 		add.findViewById(R.id.addres_tv).performClick();
 		AddressActivity address = sub(add, AddressActivity.class);
 		pickRegion(address.getWindow().getDecorView(), "山东省", "潍坊市", "寿光市");
 		back(add, address);
-		idle();
 		add.findViewById(R.id.product_feature_tv).performClick();
 		SpecReturnActivity feature = sub(add, SpecReturnActivity.class);
 		((EditText) feature.findViewById(R.id.info_et)).setText("露天种植，包心紧实");
 		feature.findViewById(R.id.commit_btn).performClick();
 		back(add, feature);
-		idle();
 		add.findViewById(R.id.freight_tv).performClick();
 		FreightActivity freight = sub(add, FreightActivity.class);
 		freight.findViewById(R.id.supply_commit_btn).performClick();
@@ -280,5 +277,78 @@ public class SaleManagerFragmentTest {
 		assertEquals("FREE_SHIPPING", p.freightTemplateEnum);
 		assertTrue(p.onSale());
 		assertTrue(server.store().files.containsKey(p.image));
+	}
+
+	/** A seller who already has a product on sale (put in the store: publishing is the test above). */
+	static Products.Product sellerWithAProduct(String phone) {
+		TestBackend.newUser(phone);
+		Account me = server.store().userByPhone(phone);
+		Products.Product p = products().add(me, "黄瓜-刺黄瓜", 10010401, 2.3, "斤");
+		p.image = "products/cabbage.png";
+		p.specifications = "长20厘米";
+		p.itemDesc = "大棚黄瓜";
+		p.businessAddress = "山东省潍坊市寿光市";
+		p.freightTemplateEnum = "WAIT_DISCUSSED";
+		p.batchNum = "50";
+		return p;
+	}
+
+	static View firstRow(SaleManagerFragment list) {
+		RecyclerView rows = list.getView().findViewById(R.id.sale_recycler_view);
+		TestBackend.await(() -> rows.getAdapter().getItemCount() > 1);
+		rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+		rows.layout(0, 0, 1080, 1920);
+		return rows.getChildAt(0);
+	}
+
+	@Test
+	public void listing_isEditedThenTakenOffTheShelf_andPreviewedAsTheBuyerSeesIt() {
+		Products.Product p = sellerWithAProduct("13080000002");
+		MainActivity main = sellTab();
+		SaleManagerFragment list = onSaleList(main);
+		TextView onSaleTab = main.findViewById(R.id.pullons_rb);
+		TestBackend.await(() -> "出售中(1)".equals(onSaleTab.getText().toString()));
+
+		firstRow(list).findViewById(R.id.btn_edit).performClick();
+		AddcommodityActivity edit = Robolectric.buildActivity(AddcommodityActivity.class,
+				shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+		assertEquals("刺黄瓜", ((TextView) edit.findViewById(R.id.comm_title)).getText().toString());
+		edit.findViewById(R.id.product_speci_tv).performClick();
+		SpecReturnActivity spec = sub(edit, SpecReturnActivity.class);
+		((EditText) spec.findViewById(R.id.info_et)).setText("长25厘米，顺直");
+		spec.findViewById(R.id.commit_btn).performClick();
+		back(edit, spec);
+		edit.findViewById(R.id.alter_btn).performClick();
+		TestBackend.await(() -> p.specifications.equals("长25厘米，顺直"));
+
+		// Preview shows the product as buyers see it, without the buying bar.
+		idle();
+		firstRow(list).findViewById(R.id.f_preview_btn).performClick();
+		com.gs.activity.ProductDetailsActivity preview = Robolectric.buildActivity(
+				com.gs.activity.ProductDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		TextView shownSpec = preview.findViewById(R.id.details_specifications);
+		TestBackend.await(() -> "长25厘米，顺直".equals(shownSpec.getText().toString()));
+		assertEquals(View.GONE, preview.findViewById(R.id.ll_kt).getVisibility());
+		assertEquals(View.GONE, preview.findViewById(R.id.ll_no_kt).getVisibility());
+		// Share goes to the WeChat stand-in (no client): the sheet closes.
+		firstRow(list).findViewById(R.id.f_share_btn).performClick();
+		Dialog share = ShadowDialog.getLatestDialog();
+		assertTrue(share.isShowing());
+		share.findViewById(R.id.dialog_wechat_circle_ll).performClick();
+		TestBackend.await(() -> !share.isShowing());
+
+		// The row opens the same screen, whose button takes the product off the shelf.
+		idle();
+		firstRow(list).performClick();
+		Intent again = shadowOf(main).getNextStartedActivityForResult().intent;
+		AddcommodityActivity off = Robolectric.buildActivity(AddcommodityActivity.class, again).setup().get();
+		off.findViewById(R.id.lower_goods_btn).performClick();
+		TestBackend.await(off::isFinishing);
+		assertEquals(2, p.status);
+		shadowOf(main).receiveResult(again, shadowOf(off).getResultCode(), shadowOf(off).getResultIntent());
+		TextView offTab = main.findViewById(R.id.pulloffs_rb);
+		TestBackend.await(() -> "已下架(1)".equals(offTab.getText().toString()));
+		TestBackend.await(() -> "出售中(0)".equals(onSaleTab.getText().toString()));
 	}
 }
