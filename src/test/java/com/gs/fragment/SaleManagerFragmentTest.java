@@ -351,4 +351,80 @@ public class SaleManagerFragmentTest {
 		TestBackend.await(() -> "已下架(1)".equals(offTab.getText().toString()));
 		TestBackend.await(() -> "出售中(0)".equals(onSaleTab.getText().toString()));
 	}
+
+	@Test
+	public void batchRefresh_movesTheProductsUp_untilTheDaysQuotaIsUsed() {
+		Products.Product p = sellerWithAProduct("13080000003");
+		p.updated -= 5 * 3600000L;
+		Account me = server.store().userByPhone("13080000003");
+		// Batch refresh is for agents (the issue-10 area's programme): set in the store here.
+		me.proxy = 1;
+		refreshUser(() -> User.getUser().getmProxy() == 1);
+		MainActivity main = sellTab();
+		SaleManagerFragment list = onSaleList(main);
+		View refresh = list.getView().findViewById(R.id.batch_refresh);
+		TestBackend.await(() -> list.getView().findViewById(R.id.batch_refresh_lin).getVisibility() == View.VISIBLE);
+
+		refresh.performClick();
+		TestBackend.await(() -> ShadowToast.getLatestToast() != null);
+		assertEquals("批量刷新成功！", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textV_toast)).getText().toString());
+		assertTrue(server.store().now() - p.updated < 60000);
+		// Without membership a day has one refresh; after the pause the next one is refused.
+		server.store().clock = () -> System.currentTimeMillis() + 61 * 60000L;
+		try {
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(61));
+			refresh.performClick();
+			TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof com.gs.widget.BugVipFreshDialog);
+			assertEquals("今日刷新次数已用完", ((TextView) list.getView().findViewById(R.id.no_times)).getText().toString());
+		} finally {
+			server.store().clock = System::currentTimeMillis;
+		}
+	}
+
+	@Test
+	public void publishing_pastTheLimit_needsADeposit() {
+		TestBackend.newUser("13080000004");
+		Account me = server.store().userByPhone("13080000004");
+		// Verified, with a shop and a profile (the gates before, tested above).
+		me.identityAuthenticationType = 1;
+		me.openShop = 1;
+		me.nickname = "果农老赵";
+		me.userIdentityTypeId = 1;
+		me.userPositionTypeId = 1;
+		int limit = Integer.parseInt(Constant.DEPOSIT_LIMIT_NUM);
+		for (int i = 0; i < limit; i++) {
+			products().add(me, "梨-酥梨" + i, 10020102, 1.5, "斤");
+		}
+		refreshUser(() -> User.getUser().isPerfect());
+		MainActivity main = sellTab();
+		TextView onSaleTab = main.findViewById(R.id.pullons_rb);
+		TestBackend.await(() -> ("出售中(" + limit + ")").equals(onSaleTab.getText().toString()));
+		assertEquals("保证金", gateTitle(main.findViewById(R.id.btn_fbsp)));
+
+		// The server holds the same rule for a product sent anyway.
+		com.renvalor.model.info.CommodityItemInfo more = new com.renvalor.model.info.CommodityItemInfo();
+		more.setTitle("梨-雪梨");
+		more.setCid("10020102");
+		more.setImage("products/apple.png");
+		more.setSpecifications("单果300克");
+		more.setBatchPrice(2);
+		more.setBatchNum("100");
+		more.setBatchUnit("斤");
+		more.setBusinessAddress("河北省石家庄市赵县");
+		more.setItemDesc("脆甜");
+		more.setFreightTemplateEnum("WAIT_DISCUSSED");
+		more.setStatus(1);
+		Answer<Boolean> sent = new Answer<>();
+		com.renvalor.core.JDDataModel.addCommdodity(more, 1, sent);
+		sent.await();
+		assertEquals("发布商品达到上限，请缴纳保证金", sent.failure);
+
+		// The deposit is paid in the issue-9 area (BzjActivity): set in the store here.
+		me.deposit = 500;
+		refreshUser(() -> "500.00".equals(User.getUser().getDeposit()));
+		idle();
+		main.findViewById(R.id.btn_fbsp).performClick();
+		TestBackend.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+		assertEquals(ProductSortActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+	}
 }
