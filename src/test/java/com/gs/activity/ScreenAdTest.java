@@ -230,4 +230,70 @@ public class ScreenAdTest {
 		assertEquals(image, splash.getStringExtra("adImg"));
 		store().screenAds.remove(plan);
 	}
+
+	/** Uploads an image with the screen's call and makes a plan with the add screen's call; null when made. */
+	private static String plan(String name, int jumpType, String jumpId, String start, String end) throws Exception {
+		File f = File.createTempFile("plan", ".png");
+		Files.write(f.toPath(), stubserver.Data.bytes("files/products/egg.png"));
+		Answer<ImgeUrl> up = new Answer<>();
+		JDDataModel.uploadScreenAdImage(f, up);
+		up.await();
+		return plan(name, up.value.getURLs().get(0), jumpType, jumpId, start, end);
+	}
+
+	private static String plan(String name, String image, int jumpType, String jumpId, String start, String end) {
+		Answer<Boolean> made = new Answer<>();
+		HttpDataModel.addScreenAd(name, image, jumpType, jumpId, start, end, made);
+		made.await();
+		return made.failure;
+	}
+
+	private static String tomorrowAt(int hour) {
+		return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86_400_000L))
+				+ String.format(" %02d:00:00", hour);
+	}
+
+	private static TextView rowText(RecyclerView list, int position, int id) {
+		TestBackend.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+		return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+	}
+
+	@Test
+	public void deletingAPlanThatHasNotStarted_givesItsHoursBack_andTheHistoryShowsBoth() throws Exception {
+		User user = TestBackend.newUser("13100000103");
+		buyHours("ZERO");
+		assertNull(plan("周末特价", 2, "7", tomorrowAt(10), tomorrowAt(12)));
+		int bought = Integer.parseInt(store().config.get("SCREEN_AD_HOURS_3"));
+		assertEquals(bought - 2, hoursLeft(user));
+
+		ScreenAdDetailActivity detail = open(ScreenAdDetailActivity.class, new Intent()
+				.setClassName("com.renvalor.nc", ScreenAdDetailActivity.class.getName()).putExtra("hour", bought - 2));
+		RecyclerView plans = detail.findViewById(R.id.circle_recycler_view);
+		assertEquals("待广告", rowText(plans, 0, R.id.tv_status).getText().toString());
+		Ui.click(plans.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_del));
+		TestBackend.await(() -> "删除成功".equals(Ui.toast()));
+		TextView hours = detail.findViewById(R.id.tv_hour);
+		TestBackend.await(() -> String.valueOf(bought).equals(hours.getText().toString()));
+
+		Ui.click(detail.findViewById(R.id.actionbar_tv_right));
+		ScreenAdHistoryActivity history = open(ScreenAdHistoryActivity.class, shadowOf(detail).getNextStartedActivity());
+		RecyclerView rows = history.findViewById(R.id.circle_recycler_view);
+		assertEquals("删除补偿", rowText(rows, 0, R.id.tv_consume_type).getText().toString());
+		assertEquals("小时数: 2", rowText(rows, 0, R.id.tv_hour).getText().toString());
+		assertEquals("消耗", rowText(rows, 1, R.id.tv_consume_type).getText().toString());
+	}
+
+	@Test
+	public void plans_needAName_enoughHours_anOwnImage_andAJumpTheAccountMayUse() throws Exception {
+		TestBackend.newUser("13100000104");
+		ScreenAdAddActivity add = Robolectric.buildActivity(ScreenAdAddActivity.class).setup().get();
+		((CheckBox) add.findViewById(R.id.ad_checkbox)).setChecked(true);
+		Ui.click(add.findViewById(R.id.btn_add_ad));
+		assertEquals("广告名称为空", Ui.toast());
+
+		buyHours("ZERO");
+		assertEquals("剩余广告时长不足（需5小时，剩余3小时）", plan("长计划", 2, "7", tomorrowAt(8), tomorrowAt(13)));
+		assertEquals("当前账号不能选择该跳转方式", plan("会员计划", 4, "", tomorrowAt(8), tomorrowAt(9)));
+		assertEquals("广告图片无效，请重新上传", plan("借图", "products/egg.png", 2, "7", tomorrowAt(8), tomorrowAt(9)));
+	}
 }

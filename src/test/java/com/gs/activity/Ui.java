@@ -35,9 +35,12 @@ final class Ui {
 		v.performClick();
 	}
 
-	/** Text of the latest toast (ToastUtils shows it in a view of its own). */
+	/** Text of the latest toast: a plain one, or one of ToastUtils, which shows it in a view of its own. */
 	static String toast() {
 		Toast t = ShadowToast.getLatestToast();
-		return t == null ? null : ((TextView) t.getView().findViewById(R.id.textV_toast)).getText().toString();
+		if (t == null || t.getView() == null) {
+			return ShadowToast.getTextOfLatestToast();
+		}
+		return ((TextView) t.getView().findViewById(R.id.textV_toast)).getText().toString();
 	}
 }
