@@ -8,17 +8,12 @@ import android.widget.TextView;
 
 import com.go.chatlib.MessageBodyProto;
 import com.go.chatlib.MessageProto;
-import com.gs.activity.AgreeActivity;
 import com.gs.activity.ChatMainActivity;
 import com.gs.activity.MainActivity;
-import com.gs.websocket.ChatWebsocketService;
 import com.renvalor.model.parser.User;
 import com.renvalor.nc.R;
 import com.renvalor.nc.TestBackend;
-import com.renvalor.utils.CalculateUtils;
 
-import org.java_websocket.client.WebSocketClient;
-import org.java_websocket.handshake.ServerHandshake;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,114 +21,43 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.net.URI;
-import java.nio.ByteBuffer;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
+import java.util.List;
 
 import stubserver.Account;
 import stubserver.Chat;
 import stubserver.Store;
 
+import static com.gs.fragment.ChatSession.chat;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatListFragmentTest {
-	/** The app's user: logged in once, its socket connected by the app's chat service. */
-	private static User me;
-
 	@BeforeClass
 	public static void startServer() {
 		TestBackend.server();
 	}
 
-	/** Another user's device: registered through the app's calls, logged in there, speaking the app's frames. */
-	static final class Peer extends WebSocketClient {
-		final BlockingQueue<MessageProto.Model> received = new LinkedBlockingQueue<>();
-		final Account account;
-		final String userId;
-
-		Peer(String phone) throws InterruptedException {
-			super(URI.create(CalculateUtils.WECHAT_URL));
-			TestBackend.register(phone, "abc123");
-			Store store = TestBackend.server().store();
-			String token;
-			synchronized (store) {
-				account = store.userByPhone(phone);
-				token = store.issueToken(account);
-			}
-			userId = String.valueOf(account.id);
-			connectBlocking();
-			send(MessageProto.Model.newBuilder().setCmd(1).setToken(token).setSenderId(userId).setMsgtype(1)
-					.build().toByteArray());
-			TestBackend.await(() -> chat().online.contains(account.id));
-		}
-
-		void say(String receiverId, String text) {
-			MessageBodyProto.MessageBody body = MessageBodyProto.MessageBody.newBuilder().setContent(text).build();
-			send(MessageProto.Model.newBuilder().setCmd(5).setMsgtype(4).setSenderId(userId)
-					.setReceiverId(receiverId).setContent(body.toByteString()).build().toByteArray());
-		}
-
-		/** The next chat message the server relayed to this device. */
-		MessageProto.Model next() throws InterruptedException {
-			for (MessageProto.Model m = received.poll(10, TimeUnit.SECONDS); m != null;
-					m = received.poll(10, TimeUnit.SECONDS)) {
-				if (m.getCmd() == 5) {
-					return m;
-				}
-			}
-			throw new AssertionError("no message relayed");
-		}
-
-		@Override
-		public void onOpen(ServerHandshake handshake) {
-		}
-
-		@Override
-		public void onMessage(String message) {
-		}
-
-		@Override
-		public void onMessage(ByteBuffer bytes) {
-			try {
-				received.add(MessageProto.Model.parseFrom(bytes));
-			} catch (Exception e) {
-				throw new AssertionError(e);
-			}
-		}
-
-		@Override
-		public void onClose(int code, String reason, boolean remote) {
-		}
-
-		@Override
-		public void onError(Exception ex) {
-		}
+	/** The conversation as ChatMainActivity shows it, once its history has come. */
+	private static ActivityController<ChatMainActivity> openChat(Intent open, int rows) {
+		ActivityController<ChatMainActivity> chat = Robolectric.buildActivity(ChatMainActivity.class, open).setup();
+		RecyclerView messages = chat.get().findViewById(R.id.chat_recycler_view);
+		TestBackend.await(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == rows);
+		return chat;
 	}
 
-	static Chat.Data chat() {
-		return TestBackend.server().store().part(Chat.Data.class);
-	}
-
-	/** Loads the config as the app's first screen does, then logs in a user whose socket the chat service opens. */
-	static User connectedUser() {
-		if (me == null) {
-			Robolectric.buildActivity(AgreeActivity.class).setup();
-			TestBackend.await(() -> CalculateUtils.WECHAT_URL.startsWith("ws://"));
-			me = TestBackend.newUser("1312" + "0000001");
-			Robolectric.buildService(ChatWebsocketService.class).create().startCommand(0, 1);
-			TestBackend.await(() -> chat().online.contains(Long.parseLong(me.getUserId())));
-		}
-		return me;
+	private static void send(ActivityController<ChatMainActivity> chat, String text) {
+		((EditText) chat.get().findViewById(R.id.chat_input_et)).setText(text);
+		chat.get().findViewById(R.id.chat_send_btn).performClick();
 	}
 
 	@Test
 	public void messageFromAnotherUserReachesTheChatListAndIsAnswered() throws Exception {
-		User me = connectedUser();
-		Peer peer = new Peer("1312" + "0000002");
+		User me = ChatSession.me();
+		long myId = Long.parseLong(me.getUserId());
+		ChatSession.Peer peer = new ChatSession.Peer("1312" + "0000002");
 		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
 		try {
 			main.get().findViewById(R.id.chat_tab_rb).performClick();
@@ -141,34 +65,106 @@ public class ChatListFragmentTest {
 
 			// The app's socket hands the message on; the chat list fetches the server's records again.
 			RecyclerView list = main.get().findViewById(R.id.chat_user_recycler_view);
-			TestBackend.await(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+			TestBackend.await(() -> list.getChildCount() > 0 && ((TextView) list.getChildAt(0)
+					.findViewById(R.id.chat_user_content_tv)).getText().toString().equals("今天的苹果还有货吗"));
 			View row = list.getChildAt(0);
-			assertEquals("今天的苹果还有货吗", ((TextView) row.findViewById(R.id.chat_user_content_tv)).getText().toString());
 			assertEquals(peer.account.displayName(), ((TextView) row.findViewById(R.id.chat_user_name_tv)).getText().toString());
 			assertEquals("1", ((TextView) row.findViewById(R.id.chat_user_unread_tv)).getText().toString());
 			TextView badge = main.get().findViewById(R.id.home_unreadmsg_num);
-			TestBackend.await(() -> badge.getVisibility() == View.VISIBLE && badge.getText().toString().equals("1"));
+			String unread = String.valueOf(TestBackend.server().store().unreadChat.get(myId));
+			TestBackend.await(() -> badge.getVisibility() == View.VISIBLE && badge.getText().toString().equals(unread));
 
 			// Opening the conversation shows the message and reads it; the answer goes back through the socket.
 			row.performClick();
 			Intent open = shadowOf(main.get()).getNextStartedActivity();
 			assertEquals(peer.userId, open.getStringExtra("user_id"));
-			ActivityController<ChatMainActivity> chat = Robolectric.buildActivity(ChatMainActivity.class, open).setup();
+			ActivityController<ChatMainActivity> chat = openChat(open, 1);
 			try {
-				RecyclerView messages = chat.get().findViewById(R.id.chat_recycler_view);
-				TestBackend.await(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 1);
-				assertEquals(0, TestBackend.server().store().unreadChat.get(Long.parseLong(me.getUserId())).intValue());
-				((EditText) chat.get().findViewById(R.id.chat_input_et)).setText("有货，今天就能发");
-				chat.get().findViewById(R.id.chat_send_btn).performClick();
+				assertEquals(0, chat().unread(myId, peer.account.id));
+				send(chat, "有货，今天就能发");
 				MessageProto.Model answer = peer.next();
 				assertEquals(me.getUserId(), answer.getSenderId());
 				assertEquals("有货，今天就能发", MessageBodyProto.MessageBody.parseFrom(answer.getContent()).getContent());
-				assertEquals(2, chat().conversation(peer.account.id, Long.parseLong(me.getUserId())).size());
+				assertEquals(2, chat().conversation(peer.account.id, myId).size());
 			} finally {
 				chat.pause().stop().destroy();
 			}
 		} finally {
 			main.pause().stop().destroy();
+			peer.close();
+		}
+	}
+
+	@Test
+	public void customerServiceIsReachedFromTheChatTab() {
+		User me = ChatSession.me();
+		Store store = TestBackend.server().store();
+		Account service = store.serviceAccounts().get(0);
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+		try {
+			main.get().findViewById(R.id.chat_tab_rb).performClick();
+			main.get().findViewById(R.id.iv_kefu).performClick();
+			RecyclerView services = main.get().findViewById(R.id.chat_recycler_view);
+			TestBackend.await(() -> services.getChildCount() == store.serviceAccounts().size());
+			View row = services.getChildAt(0);
+			assertEquals(service.displayName(), ((TextView) row.findViewById(R.id.tv_customer_name)).getText().toString());
+			row.performClick();
+			Intent open = shadowOf(main.get()).getNextStartedActivity();
+			assertEquals(String.valueOf(service.id), open.getStringExtra("user_id"));
+			ActivityController<ChatMainActivity> chat = openChat(open, chat().conversation(Long.parseLong(me.getUserId()), service.id).size());
+			try {
+				send(chat, "你好，我想开通店铺");
+				TestBackend.await(() -> {
+					synchronized (store) {
+						List<Chat.Record> kept = chat().conversation(service.id, Long.parseLong(me.getUserId()));
+						return !kept.isEmpty() && kept.get(kept.size() - 1).content.equals("你好，我想开通店铺");
+					}
+				});
+			} finally {
+				chat.pause().stop().destroy();
+			}
+		} finally {
+			main.pause().stop().destroy();
+		}
+	}
+
+	@Test
+	public void socketTakesOnlyKnownUsersAndRealMessages() throws Exception {
+		User me = ChatSession.me();
+		long myId = Long.parseLong(me.getUserId());
+		Store store = TestBackend.server().store();
+		ChatSession.Peer stranger = new ChatSession.Peer();
+		ChatSession.Peer peer = new ChatSession.Peer("1312" + "0000003");
+		java.util.function.LongSupplier clock = store.clock;
+		try {
+			// An unknown token is refused.
+			stranger.online("not-a-token");
+			TestBackend.await(() -> stranger.closeCode == 4001);
+
+			// Messages to nobody, to oneself or without content are not kept; the last, real one is.
+			int before = chat().records.size();
+			peer.say("999999", "有人吗");
+			peer.say(peer.userId, "自己");
+			peer.say(me.getUserId(), "   ");
+			peer.say(me.getUserId(), "在吗");
+			TestBackend.await(() -> chat().conversation(myId, peer.account.id).size() == 1);
+			assertEquals(before + 1, chat().records.size());
+
+			// The server's heartbeat is answered by the app; a session silent for three heartbeats is closed.
+			long start = clock.getAsLong();
+			store.clock = () -> start + 100_000;
+			chat().socket.heartbeat();
+			Thread.sleep(1000);
+			store.clock = () -> start + 200_000;
+			chat().socket.heartbeat();
+			TestBackend.await(() -> peer.closeCode != 0);
+			synchronized (store) {
+				assertFalse(chat().online.contains(peer.account.id));
+				assertTrue(chat().online.contains(myId));
+			}
+		} finally {
+			store.clock = clock;
+			stranger.close();
 			peer.close();
 		}
 	}
