@@ -37,18 +37,12 @@ import com.gs.activity.LoginActivity;
 import com.gs.activity.MrsjAddActivity;
 import com.gs.activity.MsgWarnActivity;
 import com.gs.activity.OfferManagerActivity;
-import com.gs.activity.PersonalInfoActivity;
-import com.gs.activity.ProductSecondSortActivity;
-import com.gs.activity.ProductSortActivity;
 import com.gs.activity.ScreenAdDetailActivity;
 import com.gs.activity.SellBillManagerActivity;
-import com.gs.activity.ValidateRealNameActivity;
-import com.gs.activity.VipImageActivity;
 import com.gs.activity.WxmpActivity;
 import com.gs.base.BaseActivity;
 import com.gs.base.BaseFragmentPager;
 import com.gs.util.LoadingProgress;
-import com.gs.widget.BugVipDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,11 +89,8 @@ public class MySellFragment extends Fragment {
 
     private Context mContext;
     private List<Fragment> mFragmentList;
-    /**
-     * Number of products on sale, reported by the on-sale page; it decides the deposit gate of
-     * publishing.
-     */
-    private int mPullOnTotal = 0;
+    /** The page of products on sale; the publish button runs its publishing gates. */
+    private SaleManagerFragment mPullOnFragment;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -133,6 +124,7 @@ public class MySellFragment extends Fragment {
         };
         Fragment pullOn = SaleManagerFragment.getInstant(TYPE_PULL_ON);
         Fragment pullOff = SaleManagerFragment.getInstant(TYPE_PULL_OFF);
+        mPullOnFragment = (SaleManagerFragment) pullOn;
         ((SaleManagerFragment) pullOn).setDataLengthListener(lengthListener);
         ((SaleManagerFragment) pullOff).setDataLengthListener(lengthListener);
         mFragmentList.add(pullOn);
@@ -172,7 +164,6 @@ public class MySellFragment extends Fragment {
             return;
         }
         if (dataType == TYPE_PULL_ON) {
-            mPullOnTotal = size;
             mPullonsRB.setText("出售中(" + size + ")");
         } else if (dataType == TYPE_PULL_OFF) {
             mPulloffsRB.setText("已下架(" + size + ")");
@@ -185,7 +176,8 @@ public class MySellFragment extends Fragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_fbsp:
-                checkPublishProduct();
+                // The same gates as publishing from the empty list of products on sale.
+                mPullOnFragment.checkPublishProduct();
                 break;
             case R.id.tv_gth:
             case R.id.sell_oreder_ll:
@@ -323,92 +315,6 @@ public class MySellFragment extends Fragment {
                 loading.dismiss();
             }
         });
-    }
-
-    /**
-     * The gates of publishing, as on the empty product list: login, real name, then membership
-     * (when MEMBER_PAY_PROCESS is 1) or an opened shop, a complete profile, and a deposit once
-     * DEPOSIT_LIMIT_NUM products are on sale; then the category choice of a new product.
-     */
-    private void checkPublishProduct() {
-        if (!User.getUser().isLogin()) {
-            startActivity(new Intent(getActivity(), LoginActivity.class));
-            return;
-        }
-        if (User.getUser().getIdentityAuthenticationType() == 0) {
-            showGate("实名认证", "发布商品需要实名认证", "去认证", ValidateRealNameActivity.class);
-            return;
-        }
-        if (Constant.MEMBER_PAY_PROCESS == 1) {
-            if (User.getUser().getVip() == 0) {
-                showGate("开通会员", "发布商品需要开通会员", "去开通", VipImageActivity.class);
-                return;
-            }
-        } else if (User.getUser().getOpenShop() == 0) {
-            showGate("开通店铺", "发布商品需要开通店铺", "去开通", KTDPActivity.class);
-            return;
-        }
-        if (!User.getUser().isPerfect()) {
-            showGate("完善个人信息", "发布商品需要完善个人信息", "去完善", PersonalInfoActivity.class);
-            return;
-        }
-        if (needDeposit()) {
-            showGate("保证金", "发布商品达到上限，请缴纳保证金", "去充值", BzjActivity.class);
-            return;
-        }
-        final Intent intent = new Intent();
-        intent.putExtra("intent_type", ProductSecondSortActivity.INTENT_TYPE_ADD);
-        BaseActivity baseActivity = (BaseActivity) getActivity();
-        final LoadingProgress loading = new LoadingProgress(getActivity());
-        loading.show();
-        baseActivity.Operatingjudgment(getActivity(), true, new BaseActivity.OnCheckListener() {
-            @Override
-            public void onFinished() {
-                startActivity(intent.setClass(getActivity(), ProductSortActivity.class));
-                loading.dismiss();
-            }
-
-            @Override
-            public void onFailed() {
-                loading.dismiss();
-            }
-        });
-    }
-
-    private boolean needDeposit() {
-        int limit;
-        try {
-            limit = Integer.parseInt(Constant.DEPOSIT_LIMIT_NUM);
-        } catch (Exception e) {
-            // No usable limit from the configuration: no deposit gate.
-            return false;
-        }
-        String deposit = User.getUser().getDeposit();
-        double paid = 0;
-        if (!StringUtil.isEmpty(deposit)) {
-            try {
-                paid = Double.parseDouble(deposit);
-            } catch (NumberFormatException e) {
-                paid = 0;
-            }
-        }
-        return mPullOnTotal >= limit && paid <= 0;
-    }
-
-    private void showGate(String title, String content, String confirm, final Class<?> target) {
-        final BugVipDialog dialog = new BugVipDialog(mContext);
-        dialog.setTitle(title);
-        dialog.setContent(content);
-        dialog.setCancelText("取消");
-        dialog.setConfirmText(confirm);
-        dialog.setVipListener(new BugVipDialog.VipListener() {
-            @Override
-            public void onComfirm() {
-                startActivity(new Intent(mContext, target));
-                dialog.doDismiss();
-            }
-        });
-        dialog.show();
     }
 
     private void isLogin(Class<?> activity) {

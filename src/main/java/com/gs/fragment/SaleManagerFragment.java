@@ -604,7 +604,7 @@ public class SaleManagerFragment extends Fragment implements MyItemClickListener
     }
 
     //发布商品
-    private void checkPublishProduct() {
+    void checkPublishProduct() {
         if (!User.getUser().isLogin()) {
             startActivity(new Intent(getActivity(), LoginActivity.class));
             return;
