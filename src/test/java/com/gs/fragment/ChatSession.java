@@ -1,5 +1,9 @@
 package com.gs.fragment;
 
+import android.app.Application;
+import android.widget.TextView;
+import android.widget.Toast;
+
 import com.go.chatlib.MessageBodyProto;
 import com.go.chatlib.MessageProto;
 import com.gs.activity.AgreeActivity;
@@ -8,12 +12,15 @@ import com.gs.websocket.ChatWebsocketService;
 import com.renvalor.core.JDDataModel;
 import com.renvalor.model.parser.User;
 import com.renvalor.nc.Answer;
+import com.renvalor.nc.R;
 import com.renvalor.nc.TestBackend;
 import com.renvalor.utils.CalculateUtils;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URI;
 import java.nio.ByteBuffer;
@@ -35,8 +42,19 @@ import static org.junit.Assert.assertNull;
 public final class ChatSession {
 	private static final String PHONE = "1312" + "0000001";
 	private static boolean registered;
+	/** The application the app's chat client was made with (each test has its own). */
+	private static Application socketApp;
 
 	private ChatSession() {
+	}
+
+	/** Text of the latest toast; the app's ToastUtils shows it in a view of its own. */
+	public static String toast() {
+		Toast t = ShadowToast.getLatestToast();
+		if (t == null) {
+			return null;
+		}
+		return ((TextView) t.getView().findViewById(R.id.textV_toast)).getText().toString();
 	}
 
 	public static Chat.Data chat() {
@@ -45,7 +63,8 @@ public final class ChatSession {
 
 	/**
 	 * The app's chat user, logged in, with its socket online: the config is read as the first screen does (it
-	 * names the websocket), and the socket is reopened as LoginActivity does after a login.
+	 * names the websocket), and the socket is reopened as LoginActivity does after a login (once per test, so the
+	 * chat client holds this test's application).
 	 */
 	public static User me() {
 		TestBackend.server();
@@ -69,8 +88,14 @@ public final class ChatSession {
 		synchronized (store) {
 			online = chat().online.contains(id);
 		}
-		if (!online) {
+		if (!online || socketApp != RuntimeEnvironment.getApplication()) {
+			socketApp = RuntimeEnvironment.getApplication();
 			ChatWebSocketClient.closeWebSocket();
+			TestBackend.await(() -> {
+				synchronized (store) {
+					return !chat().online.contains(id);
+				}
+			});
 			Robolectric.buildService(ChatWebsocketService.class).create().startCommand(0, 1);
 			TestBackend.await(() -> {
 				synchronized (store) {
