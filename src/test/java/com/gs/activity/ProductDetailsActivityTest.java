@@ -86,7 +86,7 @@ public class ProductDetailsActivityTest {
 
 		CollectionActivity mine = Robolectric.buildActivity(CollectionActivity.class).setup().get();
 		RecyclerView list = mine.findViewById(R.id.sale_recycler_view);
-		TestBackend.await(() -> rows(list) > 0);
+		TestBackend.await(() -> rows(list) > 1);
 		assertEquals(1 + 1, rows(list)); // the favourite and the end-of-list footer
 
 		// Share goes to the WeChat stand-in, which has no client: the sheet closes, nothing is sent.
