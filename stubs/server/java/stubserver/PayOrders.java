@@ -16,6 +16,8 @@ public final class PayOrders {
 		public final String payType;
 		public final long created;
 		public boolean paid;
+		/** When the payment arrived (0 while unpaid). */
+		public long paidTime;
 		final Runnable grant;
 
 		PayOrder(String orderNo, long userId, String item, double amount, String payType, long created, Runnable grant) {
@@ -53,6 +55,7 @@ public final class PayOrders {
 			}
 			if (!o.paid) {
 				o.paid = true;
+				o.paidTime = store.now();
 				o.grant.run();
 			}
 		}
