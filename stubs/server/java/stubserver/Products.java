@@ -682,7 +682,8 @@ public final class Products implements Area {
 			p.phone = seller.phone;
 			p.created = store.now();
 			p.updated = p.created;
-			p.dateListing = store.format(p.created);
+			// The supply time as the app shows it (0 = in stock).
+			p.dateListing = "现在有货";
 			p.productNo = "SP" + p.created + p.id;
 			p.lon = seller.lon;
 			p.lat = seller.lat;

@@ -19,8 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.BackendServer;
+import stubserver.Products;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J9: browse by category, from the home category tiles. */
@@ -31,6 +33,18 @@ public class FruitRegionActivityTest {
 	@BeforeClass
 	public static void startBackend() {
 		server = TestBackend.server();
+	}
+
+	/** Products on sale in the category or below it, as the server holds them. */
+	static int onSaleIn(long category) {
+		int n = 0;
+		stubserver.Store store = TestBackend.server().store();
+		for (Products.Product p : store.part(Products.Data.class).products.values()) {
+			if (p.onSale() && store.categories.get(p.cid).typeLayer.contains("/" + category + "/")) {
+				n++;
+			}
+		}
+		return n;
 	}
 
 	static void tap(View child) {
@@ -55,8 +69,10 @@ public class FruitRegionActivityTest {
 		FruitRegionActivity fruit = Robolectric.buildActivity(FruitRegionActivity.class, open).setup().get();
 		RecyclerView list = fruit.findViewById(R.id.fruit_recycler_view);
 		RecyclerView tiles = fruit.findViewById(R.id.recommend_top_recyc);
-		// The seed holds two fruit products (apple, strawberry); the tiles are the recommended kinds + "more".
-		TestBackend.await(() -> list.getAdapter().getItemCount() == 2 && tiles.getAdapter().getItemCount() > 1);
+		// The fruit products on sale (the seed has an apple and a strawberry); the tiles: recommended kinds + "more".
+		int fruit = onSaleIn(1002);
+		assertTrue(fruit >= 2);
+		TestBackend.await(() -> list.getAdapter().getItemCount() == fruit && tiles.getAdapter().getItemCount() > 1);
 
 		tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -81,6 +97,6 @@ public class FruitRegionActivityTest {
 		SearchDetailsActivity details = Robolectric.buildActivity(SearchDetailsActivity.class, search).setup().get();
 		RecyclerView found = details.findViewById(R.id.fruit_recycler_view);
 		TestBackend.await(() -> found.getAdapter().getItemCount() > 0);
-		assertEquals(1, found.getAdapter().getItemCount());
+		assertEquals(onSaleIn(10020101), found.getAdapter().getItemCount());
 	}
 }

@@ -86,7 +86,7 @@ public class SearchActivityTest {
 		TestBackend.await(() -> rows(hot) > 1);
 		assertEquals(2 + 1, rows(hot)); // two products and the end-of-list footer
 
-		((EditText) search.findViewById(R.id.search_content)).setText("草莓");
+		((EditText) search.findViewById(R.id.search_content)).setText("红颜");
 		search.findViewById(R.id.search_btn).performClick();
 		SearchDetailsActivity found = details(shadowOf(search).getNextStartedActivity());
 		assertEquals(1, rows(found.findViewById(R.id.fruit_recycler_view)));
@@ -96,7 +96,7 @@ public class SearchActivityTest {
 
 		SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
 		ViewGroup history = again.findViewById(R.id.flowlayout);
-		assertEquals("草莓", ((TextView) history.getChildAt(0)).getText().toString());
+		assertEquals("红颜", ((TextView) history.getChildAt(0)).getText().toString());
 	}
 
 	@Test
@@ -142,7 +142,7 @@ public class SearchActivityTest {
 		intent.putExtra("cid", "1001");
 		SearchDetailsActivity d = details(intent);
 		RecyclerView list = d.findViewById(R.id.fruit_recycler_view);
-		assertEquals(3, rows(list));
+		assertEquals(FruitRegionActivityTest.onSaleIn(1001), rows(list));
 		Intent first = openFirst(d);
 		assertEquals("黄心土豆", server.store().part(Products.Data.class).find(first.getStringExtra("ProductID")).title);
 		assertTrue(Double.parseDouble(first.getStringExtra("distance").replace(',', '.')) < 20);
@@ -159,7 +159,15 @@ public class SearchActivityTest {
 				picker.getChildAt(i).performClick();
 			}
 		}
-		TestBackend.await(() -> rows(list) == 2);
+		int inShouguang = 0;
+		for (Products.Product p : server.store().part(Products.Data.class).products.values()) {
+			if (p.onSale() && p.businessAddress.startsWith("山东省潍坊市寿光市")
+					&& server.store().categories.get(p.cid).typeLayer.contains("/1001/")) {
+				inShouguang++;
+			}
+		}
+		int expected = inShouguang;
+		TestBackend.await(() -> rows(list) == expected);
 		Intent near = openFirst(d);
 		assertTrue(server.store().part(Products.Data.class).find(near.getStringExtra("ProductID")).businessAddress
 				.startsWith("山东省潍坊市寿光市"));
@@ -183,7 +191,7 @@ public class SearchActivityTest {
 		Intent search = shadowOf(sort).getNextStartedActivity();
 		assertEquals("10030101", search.getStringExtra("cid"));
 		SearchDetailsActivity d = details(search);
-		assertEquals(1, rows(d.findViewById(R.id.fruit_recycler_view)));
+		assertEquals(FruitRegionActivityTest.onSaleIn(10030101), rows(d.findViewById(R.id.fruit_recycler_view)));
 		assertEquals("东北大米 新米", server.store().part(Products.Data.class).find(openFirst(d).getStringExtra("ProductID")).title);
 	}
 }
