@@ -140,6 +140,17 @@ public class AgentActivity extends BaseActivity{
             }
         }
         mShareBtnLL.setVisibility(View.VISIBLE);
+        // The details block opens the agent's own statistics, which need the loaded proxy info.
+        agentDetailsLin.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mProxyInfo == null) {
+                    ToastUtils.showToast(mContext, "未获取到代理信息！");
+                    return;
+                }
+                startActivity(new Intent(mContext, AgentDataActivity.class).putExtra("proxy_info", mProxyInfo));
+            }
+        });
         mProxyDefaultTv.setText(CalculateUtils.returnRn(Constant.PROXY_DETAIL_EXPLAIN));
         mShareDialog = new ProxyShareDialog(mContext);
         mShareDialog.setShareClickListener(new ProxyShareDialog.OnShareClickListener() {
