@@ -460,6 +460,16 @@ public final class Promotion implements Area {
 		}
 		long now = store.now();
 		Products.Data pd = store.part(Products.Data.class);
+		// The home page opens with this call: bring every promoted product's placement status up to date.
+		Set<Long> promoted = new LinkedHashSet<>();
+		for (Booking b : data.bookings) {
+			promoted.add(b.itemId);
+		}
+		for (long id : promoted) {
+			if (pd.find(id) != null) {
+				data.refresh(pd.find(id));
+			}
+		}
 		for (int i = data.bookings.size() - 1; i >= 0; i--) {
 			Booking b = data.bookings.get(i);
 			Products.Product p = pd.find(b.itemId);
