@@ -121,13 +121,14 @@ public class AgentTest {
 		((EditText) apply.findViewById(R.id.agent_userid)).setText("110101199003070011");
 		Ui.click(apply.findViewById(R.id.ll_two_year));
 		((CheckBox) apply.findViewById(R.id.proxy_checkbox)).setChecked(true);
+		double coupon = Ui.couponShown(apply.findViewById(R.id.tv_yh));
 		Ui.click(apply.findViewById(R.id.btn_apply));
 		TestBackend.await(() -> "支付失败".equals(Ui.toast()));
 
 		PayOrders.PayOrder order = lastOrder();
 		assertEquals(account("13100000201").id, order.userId);
 		assertEquals("proxy", order.item);
-		assertEquals(Double.parseDouble(store().config.get("TWO_PROXY_PRICE")), order.amount, 0.001);
+		assertEquals(Double.parseDouble(store().config.get("TWO_PROXY_PRICE")) - coupon, order.amount, 0.001);
 		assertFalse(order.paid);
 		assertEquals(0, account("13100000201").proxy);
 	}

@@ -117,6 +117,7 @@ public class ScreenAdTest {
 		AdActivity buy = open(AdActivity.class, toBuy);
 		Ui.click(buy.findViewById(R.id.ll_one));
 		((CheckBox) buy.findViewById(R.id.checkbox)).setChecked(true);
+		double coupon = Ui.couponShown(buy.findViewById(R.id.tv_yh));
 		Ui.click(buy.findViewById(R.id.vip_price));
 		AdPayActivity pay = open(AdPayActivity.class, shadowOf(buy).getNextStartedActivity());
 		Ui.click(pay.findViewById(R.id.btn_apply));
@@ -129,7 +130,7 @@ public class ScreenAdTest {
 			}
 		}
 		assertEquals("screen_ad", order.item);
-		assertEquals(Double.parseDouble(store().config.get("SCREEN_AD_PRICE_5")), order.amount, 0.001);
+		assertEquals(Double.parseDouble(store().config.get("SCREEN_AD_PRICE_5")) - coupon, order.amount, 0.001);
 		assertEquals("aliPay", order.payType);
 		assertFalse(order.paid);
 		assertEquals(0, hoursLeft(user));

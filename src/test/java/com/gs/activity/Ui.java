@@ -43,4 +43,10 @@ final class Ui {
 		}
 		return ((TextView) t.getView().findViewById(R.id.textV_toast)).getText().toString();
 	}
+
+	/** The coupon discount a price screen shows in its "-￥x" view (0 when it shows none). */
+	static double couponShown(TextView discount) {
+		String t = discount.getText().toString().replace("-￥", "").trim();
+		return t.isEmpty() ? 0 : Double.parseDouble(t);
+	}
 }
