@@ -504,7 +504,9 @@ public final class Circle implements Area {
 	private Object userDetail(Request req) {
 		Account a = account(req.required("detailUserId", "用户不存在"));
 		Account me = req.optUser();
-		return a.toFriendUser(String.valueOf(me != null && data().follows(me.id, a.id)), "");
+		JSONObject o = a.toFriendUser(String.valueOf(me != null && data().follows(me.id, a.id)), "");
+		o.put("username", a.displayName()); // the name the circle shows for him
+		return o;
 	}
 
 	/** The user's shop card (BusinessInfo); the phone is not handed out, an empty shop name or address is null. */

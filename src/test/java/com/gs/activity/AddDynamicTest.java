@@ -124,7 +124,6 @@ public class AddDynamicTest {
 				new Intent().putExtra("address", "河北省石家庄市"));
 		((EditText) add.findViewById(R.id.new_text)).setText("新收的玉米，欢迎来看货");
 		TestBackend.await(() -> photos.getChildCount() == 2); // the photo and the add tile
-		TestBackend.screenshot(add, "circle_add_dynamic");
 		add.findViewById(R.id.news_send).performClick();
 		Circle.Data circle = server.store().part(Circle.Data.class);
 		TestBackend.await(() -> circle.posts.values().stream().anyMatch(p -> p.userId == a.id));

@@ -97,7 +97,6 @@ public class FriendCircleDetailTest {
 		detail.findViewById(R.id.txt_focus).performClick();
 		TestBackend.await(() -> circle.follows(a.id, b.id));
 		TestBackend.await(() -> "已关注".equals(((TextView) detail.findViewById(R.id.txt_focus)).getText().toString()));
-		TestBackend.screenshot(detail, "circle_detail");
 
 		detail.findViewById(R.id.layout_share).performClick();
 		Dialog share = ShadowDialog.getLatestDialog();

@@ -66,7 +66,6 @@ public class CircleBrowseTest {
 		Button badge = main.get().findViewById(R.id.btn_msg);
 		RecyclerView feed = main.get().findViewById(R.id.circle_recycler_view);
 		TestBackend.await(() -> badge.getVisibility() == View.VISIBLE && feed.getAdapter().getItemCount() > 0);
-		TestBackend.screenshot(main.get(), "circle_tab");
 		assertEquals("2条新消息", badge.getText().toString());
 
 		badge.performClick();
@@ -75,7 +74,6 @@ public class CircleBrowseTest {
 		NewMsgActivity msgs = Robolectric.buildActivity(NewMsgActivity.class, next).setup().get();
 		RecyclerView list = msgs.findViewById(R.id.msg_recycler_view);
 		TestBackend.await(() -> list.getAdapter().getItemCount() == 3);
-		TestBackend.screenshot(msgs, "circle_new_msg");
 		TestBackend.await(() -> circle.unread(account(a).id) == 0);
 		main.pause().stop().destroy();
 	}
@@ -101,7 +99,6 @@ public class CircleBrowseTest {
 			TopCirclectivity top = Robolectric.buildActivity(TopCirclectivity.class, next).setup().get();
 			RecyclerView mine = top.findViewById(R.id.circle_recycler_view);
 			TestBackend.await(() -> mine.getAdapter().getItemCount() == 3);
-			TestBackend.screenshot(top, "circle_top");
 
 			row(mine, 0).findViewById(R.id.txt_delete).performClick();
 			TestBackend.await(() -> circle.posts.get(drop).deleted);
