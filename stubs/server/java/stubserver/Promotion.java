@@ -427,7 +427,10 @@ public final class Promotion implements Area {
 		return t;
 	}
 
-	/** No coupons are kept by this server yet, so any coupon the app sends is unknown. */
+	/** The Extras area's coupon types of opening-screen ads and agents, and its bill type of other purchases. */
+	private static final int SCREEN_AD_COUPON = 4, AGENT_COUPON = 6, OTHER_BILL = 11;
+
+	/** Banner and top placements take no coupon. */
 	private static void noCoupon(Request req) {
 		if (req.has("userCouponId") && !req.opt("userCouponId").equals("0")) {
 			throw Fail.bad("优惠券不存在或已使用");
@@ -679,10 +682,10 @@ public final class Promotion implements Area {
 			throw Fail.bad("未知的广告时长");
 		}
 		String payType = payType(req);
-		noCoupon(req);
 		final int hours = (int) configDouble(store, "SCREEN_AD_HOURS_" + pack);
-		PayOrders.PayOrder o = store.part(PayOrders.class).create(u, "screen_ad", configDouble(store,
-				"SCREEN_AD_PRICE_" + pack), payType, () -> data.addScreenHours(u.id, hours));
+		PayOrders.PayOrder o = store.part(Extras.Data.class).order(u, "screen_ad", "开屏广告" + hours + "小时", OTHER_BILL,
+				configDouble(store, "SCREEN_AD_PRICE_" + pack), req.opt("userCouponId"), SCREEN_AD_COUPON, payType,
+				() -> data.addScreenHours(u.id, hours));
 		return payAnswer(o, "开屏广告" + hours + "小时");
 	}
 
@@ -842,10 +845,9 @@ public final class Promotion implements Area {
 			throw Fail.bad("未知的代理年限");
 		}
 		String payType = payType(req);
-		noCoupon(req);
 		final AgentApplication[] app = new AgentApplication[1];
-		PayOrders.PayOrder o = store.part(PayOrders.class).create(u, "proxy", configDouble(store, priceType), payType,
-				() -> {
+		PayOrders.PayOrder o = store.part(Extras.Data.class).order(u, "proxy", "代理申请", OTHER_BILL,
+				configDouble(store, priceType), req.opt("userCouponId"), AGENT_COUPON, payType, () -> {
 					Calendar c = Calendar.getInstance();
 					c.setTimeInMillis(store.now());
 					c.add(Calendar.YEAR, app[0].years);
