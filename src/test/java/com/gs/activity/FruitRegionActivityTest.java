@@ -70,9 +70,9 @@ public class FruitRegionActivityTest {
 		RecyclerView list = fruit.findViewById(R.id.fruit_recycler_view);
 		RecyclerView tiles = fruit.findViewById(R.id.recommend_top_recyc);
 		// The fruit products on sale (the seed has an apple and a strawberry); the tiles: recommended kinds + "more".
-		int fruit = onSaleIn(1002);
-		assertTrue(fruit >= 2);
-		TestBackend.await(() -> list.getAdapter().getItemCount() == fruit && tiles.getAdapter().getItemCount() > 1);
+		int fruitCount = onSaleIn(1002);
+		assertTrue(fruitCount >= 2);
+		TestBackend.await(() -> list.getAdapter().getItemCount() == fruitCount && tiles.getAdapter().getItemCount() > 1);
 
 		tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
