@@ -5,9 +5,10 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentSkipListMap;
 
 public final class Circle implements Area {
 	/** A post of the circle. */
@@ -23,8 +24,8 @@ public final class Circle implements Area {
 		public final String lat;
 		public final long created;
 		public boolean deleted;
-		/** Liker id → like, in the order given. */
-		public final Map<Long, Like> likes = new LinkedHashMap<>();
+		/** Liker id → like. */
+		public final Map<Long, Like> likes = new ConcurrentHashMap<>();
 
 		Post(long id, long userId, String content, String images, String video, String positionAddress, String lon,
 				String lat, long created) {
@@ -80,13 +81,14 @@ public final class Circle implements Area {
 		}
 	}
 
-	/** The circle's data. */
+	/** The circle's data (changed by the handlers under the store's lock; tests may read it meanwhile). */
 	public static final class Data {
 		private final Store store;
-		public final Map<Long, Post> posts = new LinkedHashMap<>();
-		public final Map<Long, Comment> comments = new LinkedHashMap<>();
+		/** Id → post, in id order (= the order posted). */
+		public final Map<Long, Post> posts = new ConcurrentSkipListMap<>();
+		public final Map<Long, Comment> comments = new ConcurrentSkipListMap<>();
 		/** Follower id → (followed id → since). */
-		public final Map<Long, Map<Long, Long>> follows = new LinkedHashMap<>();
+		public final Map<Long, Map<Long, Long>> follows = new ConcurrentHashMap<>();
 		/** The post holding the top slot and until when (epoch ms). */
 		public long topPostId;
 		public long topUntil;
@@ -425,6 +427,7 @@ public final class Circle implements Area {
 		if (parent == null || parent.parentId != 0) {
 			throw Fail.bad("评论不存在");
 		}
+		d.post(parent.postId);
 		List<Comment> all = new ArrayList<>();
 		for (Comment c : d.comments.values()) {
 			if (c.parentId == parent.id) {
@@ -451,7 +454,7 @@ public final class Circle implements Area {
 		if (other.id == me.id) {
 			throw Fail.bad("不能关注自己");
 		}
-		Map<Long, Long> mine = data().follows.computeIfAbsent(me.id, k -> new LinkedHashMap<>());
+		Map<Long, Long> mine = data().follows.computeIfAbsent(me.id, k -> new ConcurrentHashMap<>());
 		if (mine.remove(other.id) != null) {
 			return new Reply("取消成功", false);
 		}
