@@ -124,7 +124,10 @@ public class AddDynamicTest {
 				new Intent().putExtra("address", "河北省石家庄市"));
 		((EditText) add.findViewById(R.id.new_text)).setText("新收的玉米，欢迎来看货");
 		TestBackend.await(() -> photos.getChildCount() == 2); // the photo and the add tile
+		// The photo is compressed with BitmapFactory, which under Robolectric on Java 17 needs the test JVM
+		// to run with --add-opens java.base/java.io=ALL-UNNAMED.
 		add.findViewById(R.id.news_send).performClick();
+
 		Circle.Data circle = server.store().part(Circle.Data.class);
 		TestBackend.await(() -> circle.posts.values().stream().anyMatch(p -> p.userId == a.id));
 		Circle.Post post = circle.posts.values().stream().filter(p -> p.userId == a.id).findFirst().get();
