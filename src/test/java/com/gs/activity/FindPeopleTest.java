@@ -78,7 +78,7 @@ public class FindPeopleTest {
 			main.pause().stop().destroy();
 		}
 		SearchPersonActivity search = Robolectric.buildActivity(SearchPersonActivity.class, open).setup().get();
-		((EditText) search.findViewById(R.id.search_content)).setText("老李");
+		((EditText) search.findViewById(R.id.search_content)).setText("果园老李");
 		search.findViewById(R.id.search_btn).performClick();
 		RecyclerView found = search.findViewById(R.id.buy_bill_recyclerview);
 		TestBackend.await(() -> {
