@@ -46,7 +46,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 首页: five tabs over one pager, Buy, Sell, the circle, chat and My. The extra "home_index" picks
- * the tab to show (1 = Sell), also when an existing instance is brought back with SINGLE_TOP.
+ * the tab to show (1 = Sell), also when a screen starts it again: the manifest makes it singleTask, so
+ * such a start reaches the one running instance through onNewIntent.
  * The circle tab carries the circle's red dot, the chat tab the number of unread chat messages.
  */
 public class MainActivity extends BaseActivity implements MyFragment.CallbackAFragment {

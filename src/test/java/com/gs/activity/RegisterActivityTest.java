@@ -1,5 +1,11 @@
 package com.gs.activity;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.view.View;
+
 import com.renvalor.model.parser.User;
 import com.renvalor.nc.R;
 import com.renvalor.nc.TestBackend;
@@ -10,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Account;
 import stubserver.BackendServer;
@@ -40,9 +48,27 @@ public class RegisterActivityTest {
 		User.getUser().logout();
 	}
 
+	/**
+	 * Where the system takes a start of MainActivity while one runs: to the running one (onNewIntent) when the
+	 * manifest makes it singleTask, else to a new one.
+	 */
+	private static MainActivity reach(ActivityController<MainActivity> running, Intent start) throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		if (app.getPackageManager().getActivityInfo(new ComponentName(app, MainActivity.class), 0).launchMode
+				== ActivityInfo.LAUNCH_SINGLE_TASK) {
+			return running.newIntent(start).restart().resume().get();
+		}
+		return Robolectric.buildActivity(MainActivity.class, start).setup().get();
+	}
+
 	@Test
-	public void registerFromLogin_sendsTheCodeRegistersLogsInAndOpensMain() {
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+	public void registerFromTheMyTab_sendsTheCodeRegistersLogsInAndReturnsToTheMainScreenLoggedIn() throws Exception {
+		ActivityController<MainActivity> running = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity main = running.get();
+		Ui.click(main.findViewById(R.id.my_tab_rb));
+		Ui.click(main.findViewById(R.id.my_btn_login));
+		LoginActivity login = follow(main, LoginActivity.class);
+		running.pause().stop();
 		click(login, R.id.login_btn_register);
 		RegisterActivity register = follow(login, RegisterActivity.class);
 
@@ -55,10 +81,12 @@ public class RegisterActivityTest {
 		click(register, R.id.register_btn_register);
 
 		TestBackend.await(() -> shadowOf(register).peekNextStartedActivity() != null);
-		started(register, MainActivity.class);
+		MainActivity reached = reach(running, started(register, MainActivity.class));
 		Account account = server.store().userByPhone("13050000101");
 		assertNotNull(account);
 		assertEquals(account, server.store().userByToken(User.getUser().getToken()));
+		View info = reached.findViewById(R.id.my_info_ll);
+		TestBackend.await(() -> info != null && info.isShown());
 	}
 
 	@Test
