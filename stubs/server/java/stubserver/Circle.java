@@ -89,6 +89,8 @@ public final class Circle implements Area {
 		public final Map<Long, Comment> comments = new ConcurrentSkipListMap<>();
 		/** Follower id → (followed id → since). */
 		public final Map<Long, Map<Long, Long>> follows = new ConcurrentHashMap<>();
+		/** User id → when the user last cleared the circle tab's red dot (epoch ms). */
+		public final Map<Long, Long> dotCleared = new ConcurrentHashMap<>();
 		/** The post holding the top slot and until when (epoch ms). */
 		public long topPostId;
 		public long topUntil;
@@ -189,6 +191,8 @@ public final class Circle implements Area {
 		s.route("msg_num", this::msgNum);
 		s.route("msg_list", this::msgList);
 		s.route("clear_msg", this::clearMsg);
+		s.route("get_reddot", this::reddot);
+		s.route("clean_reddot", this::cleanReddot);
 	}
 
 	private Data data() {
@@ -545,6 +549,23 @@ public final class Circle implements Area {
 
 	private Object msgNum(Request req) {
 		return data().unread(req.user().id);
+	}
+
+	/** The circle tab's red dot: on while there are posts of others newer than the caller's last clear. */
+	private Object reddot(Request req) {
+		Account me = req.user();
+		long cleared = data().dotCleared.getOrDefault(me.id, 0L);
+		for (Post p : data().posts.values()) {
+			if (!p.deleted && p.userId != me.id && p.created >= cleared) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private Object cleanReddot(Request req) {
+		data().dotCleared.put(req.user().id, store.now());
+		return new Reply("操作成功", null);
 	}
 
 	/** Unread likes, comments and replies addressed to the caller, newest first. */

@@ -976,7 +976,7 @@ public final class Products implements Area {
 					"commentContent", r.content,
 					"image", r.image,
 					"created", store.format(r.created),
-					"anonymous", r.anonymous ? 2 : 1);
+					"anonymous", r.anonymous ? 1 : 0);
 		}
 
 		private static String anonymise(String name) {

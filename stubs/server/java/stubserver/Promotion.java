@@ -754,14 +754,17 @@ public final class Promotion implements Area {
 		return new Reply("发布成功", null);
 	}
 
-	/** Hours of the plan shown so far (each begun hour of its window since it was made). */
+	/** Hours of the plan shown so far: each hour of its window since it was made once it has passed, all at its end. */
 	private int consumed(ScreenAd ad, long now) {
 		int total = data.planHours.get(ad.id);
 		long from = Math.max(ad.startTime, ad.created);
 		if (now <= from) {
 			return 0;
 		}
-		return (int) Math.min(total, (Math.min(now, ad.endTime) - from + HOUR - 1) / HOUR);
+		if (now >= ad.endTime) {
+			return total;
+		}
+		return (int) Math.min(total, (now - from) / HOUR);
 	}
 
 	/** The user's plans, newest first (ScreenAdContentCode); adStatus 1 in review, 3 refused, 4 showing, 5 to come, 6 over. */

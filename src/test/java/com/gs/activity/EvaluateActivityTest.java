@@ -1,10 +1,12 @@
 package com.gs.activity;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.renvalor.core.JDDataModel;
 import com.renvalor.model.models.EvaluateCode;
@@ -56,6 +58,12 @@ public class EvaluateActivityTest {
 		assertEquals(4, r.getStar());
 		assertTrue(r.getImage().startsWith("user/"));
 		assertTrue(flow.order().evaluated);
+		// Not ticked as anonymous: the product's reviews name the buyer.
+		EvaluateManagerActivity page = Robolectric.buildActivity(EvaluateManagerActivity.class, new Intent()
+				.putExtra("product_id", String.valueOf(flow.productId))).setup().get();
+		TestBackend.await(() -> page.findViewById(R.id.evaluate_tn) != null);
+		String buyer = TestBackend.server().store().users.get(flow.buyerId).displayName();
+		assertTrue(((TextView) page.findViewById(R.id.evaluate_tn)).getText().toString().endsWith(buyer));
 		assertEquals("该订单已评价", OrderFlow.call((Answer<RefundCode> a) -> JDDataModel.rating(flow.orderId,
 				String.valueOf(flow.productId), "再评一次", "5", "0", "0", "0", "", "", a)).failure);
 	}

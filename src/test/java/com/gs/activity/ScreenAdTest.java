@@ -215,6 +215,10 @@ public class ScreenAdTest {
 		assertEquals("番茄上市", plan.planName);
 		assertEquals(1, plan.jumpType);
 		assertEquals(bought - 1, hoursLeft(user));
+		// Its hour has begun and not passed: the plan shows as running in the user's list.
+		ScreenAdDetailActivity plans = open(ScreenAdDetailActivity.class, new Intent()
+				.setClassName("com.renvalor.nc", ScreenAdDetailActivity.class.getName()).putExtra("hour", bought - 1));
+		assertEquals("广告中", rowText(plans.findViewById(R.id.circle_recycler_view), 0, R.id.tv_status).getText().toString());
 
 		// The next start: the opening screen shows the plan's image.
 		SharedPreferencesManage.getInstance(app).putSPBoolean("agrement_dialog", false);

@@ -11,6 +11,7 @@ import com.gs.activity.NewMsgActivity;
 import com.gs.activity.TopCirclectivity;
 import com.gs.beans.FriendCircleCode;
 import com.gs.utils.HttpDataModel;
+import com.gs.widgets.TipRadioButton;
 import com.renvalor.model.parser.User;
 import com.renvalor.nc.Answer;
 import com.renvalor.nc.R;
@@ -34,7 +35,9 @@ import static com.gs.CircleTestKit.login;
 import static com.gs.CircleTestKit.row;
 import static com.gs.CircleTestKit.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +79,31 @@ public class CircleBrowseTest {
 		TestBackend.await(() -> list.getAdapter().getItemCount() == 3);
 		TestBackend.await(() -> circle.unread(account(a).id) == 0);
 		main.pause().stop().destroy();
+	}
+
+	private static boolean dot() {
+		Answer<Boolean> dot = new Answer<>();
+		HttpDataModel.getReddot(dot);
+		return dot.await();
+	}
+
+	@Test
+	public void circleTabDot_showsPostsOfOthersSinceTheTabWasLastOpened() {
+		Account other = account(TestBackend.newUser("13110000031"));
+		Account me = account(TestBackend.newUser("13110000032"));
+		Circle.Data circle = server.store().part(Circle.Data.class);
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+		try {
+			TipRadioButton circleTab = main.get().findViewById(R.id.circle_tab_rb);
+			TestBackend.await(circleTab::isTipOn);
+			circleTab.performClick();
+			TestBackend.await(() -> circle.dotCleared.containsKey(me.id));
+			assertFalse(dot());
+			circle.add(other, "新到的蒜苗", "", "", "山东省", "", "", server.store().now());
+			assertTrue(dot());
+		} finally {
+			main.pause().stop().destroy();
+		}
 	}
 
 	@Test
