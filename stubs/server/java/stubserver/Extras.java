@@ -18,10 +18,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Membership (/apply_vip), the paid seller services (/pay by payPurpose), coupons, 每日商机 (/mrsj, /addmrsj)
- * and nearby people (/nearbylist). A purchase only creates an unpaid pay order and answers the WeChat or
- * Alipay parameters; what it buys is granted when the order is marked paid (PayOrders.markPaid), which also
- * uses up the coupon and records the bill.
+ * Membership (/apply_vip), the paid seller services (/pay by payPurpose), coupons and 每日商机 (/mrsj, /addmrsj).
+ * A purchase only creates an unpaid pay order and answers the WeChat or Alipay parameters; what it buys is
+ * granted when the order is marked paid (PayOrders.markPaid), which also uses up the coupon and records the bill.
  */
 public final class Extras implements Area {
 	private Store store;
@@ -36,7 +35,6 @@ public final class Extras implements Area {
 		server.route("user_coupon_list", this::userCoupons);
 		server.route("mrsj", this::mrsj);
 		server.route("addmrsj", this::addMrsj);
-		server.route("nearbylist", this::nearby);
 	}
 
 	private Data data() {
@@ -190,7 +188,7 @@ public final class Extras implements Area {
 		return d.couponPage(list, req);
 	}
 
-	// ---------------------------------------------------------------- 每日商机, nearby
+	// ---------------------------------------------------------------- 每日商机
 
 	/** page, rows, businessItemId? → buyers who searched lately (newest first), as {total, rows:[Person]}. */
 	private Object mrsj(Request req) {
@@ -223,44 +221,6 @@ public final class Extras implements Area {
 			d.greetings.add(new Greeting(user.id, in.userId, items, content, store.now()));
 		}
 		return new Reply("已向" + to.size() + "位客商发送", to.size());
-	}
-
-	/**
-	 * page, rows, lon, lat → other people with a known place, nearest first, as {recordCount, itemList:[Person]};
-	 * without a place of the caller (sent or registered) nobody can be said to be near.
-	 */
-	private Object nearby(Request req) {
-		Account user = req.user();
-		double lon = req.doubleParam("lon", 0);
-		double lat = req.doubleParam("lat", 0);
-		if (lon == 0 || lat == 0) {
-			lon = user.lon;
-			lat = user.lat;
-		}
-		final List<Object[]> near = new ArrayList<>();
-		if (lon != 0 && lat != 0) {
-			for (Account a : store.users.values()) {
-				if (a.id != user.id && !a.cancelled && !a.service && a.lon != 0 && a.lat != 0) {
-					near.add(new Object[]{a, distanceKm(lon, lat, a.lon, a.lat)});
-				}
-			}
-		}
-		near.sort(Comparator.comparingDouble(o -> (Double) o[1]));
-		JSONArray rows = Json.arr();
-		for (Object[] o : slice(near, req)) {
-			Account a = (Account) o[0];
-			rows.add(person(a, String.format(Locale.ROOT, "%.2f", (Double) o[1]), "", store.format(a.created)));
-		}
-		return Json.obj("recordCount", near.size(), "itemList", rows);
-	}
-
-	/** Great-circle distance in km. */
-	static double distanceKm(double lon1, double lat1, double lon2, double lat2) {
-		double dLat = Math.toRadians(lat2 - lat1);
-		double dLon = Math.toRadians(lon2 - lon1);
-		double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
-				* Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-		return 6371.0 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
 	}
 
 	/** MyFocursPersonInfo shape. */
