@@ -525,7 +525,7 @@ public final class Circle implements Area {
 		} catch (NumberFormatException e) {
 			ut = 0;
 		}
-		return Json.obj("id", String.valueOf(a.id), "username", a.displayName(), "phone", "", "email", a.email,
+		return Json.obj("id", String.valueOf(a.id), "username", a.displayName(), "phone", a.phone, "email", a.email,
 				"created", store.format(a.created), "updated", store.format(a.updated), "userType", ut, "type", a.type,
 				"image", a.image, "typeName", a.typeName, "identityAuthenticationType", a.identityAuthenticationType,
 				"businessLicenseType", a.businessLicenseType, "vip", a.vip, "userIdentityTypeId", a.userIdentityTypeId,

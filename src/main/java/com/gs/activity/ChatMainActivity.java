@@ -651,8 +651,16 @@ public class ChatMainActivity extends BaseActivity implements View.OnClickListen
         if (StringUtil.isEmpty(url)) {
             return;
         }
+        // The rows hand a full address, or a just-sent photo's own file; the viewer takes the path
+        // under BASE_URL_IMG, which a sent photo has as its content once uploaded.
+        String path = url.startsWith(Constant.URLs.BASE_URL_IMG) ? url.substring(Constant.URLs.BASE_URL_IMG.length()) : url;
+        for (int i = 0; i < mAdapter.getItemCount(); i++) {
+            if (url.equals(mAdapter.getItem(i).getImageUrl())) {
+                path = mAdapter.getItem(i).getContent();
+            }
+        }
         ArrayList<String> photos = new ArrayList<>();
-        photos.add(url);
+        photos.add(path);
         Intent intent = new Intent(mContext, ViewPagerActivity.class);
         intent.putStringArrayListExtra(ViewPagerActivity.PHOTO_LIST, photos);
         intent.putExtra(ViewPagerActivity.IMG_POSITION, 0);

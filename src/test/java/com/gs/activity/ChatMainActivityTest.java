@@ -28,6 +28,7 @@ import stubserver.Chat;
 import static com.gs.fragment.ChatSession.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatMainActivityTest {
@@ -73,6 +74,34 @@ public class ChatMainActivityTest {
 			assertEquals("这是今天的报价", text.content);
 			assertTrue(text.deletedBy.contains(myId));
 			assertEquals(1, chat().conversation(myId, peer.account.id).size());
+		} finally {
+			chat.pause().stop().destroy();
+			peer.close();
+		}
+	}
+
+	@Test
+	public void aReceivedPhotoOpensInTheViewer_andTheCardsCallDialsThePeer() throws Exception {
+		User me = ChatSession.me();
+		long myId = Long.parseLong(me.getUserId());
+		ChatSession.Peer peer = new ChatSession.Peer("1312" + "0000007");
+		peer.say(me.getUserId(), "user/2024/05/01/photo.png", 1, "");
+		peer.say(me.getUserId(), "wx-card", 5, "");
+		TestBackend.await(() -> chat().conversation(myId, peer.account.id).size() == 2);
+
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatMainActivity.class).putExtra("user_id", peer.userId);
+		ActivityController<ChatMainActivity> chat = Robolectric.buildActivity(ChatMainActivity.class, open).setup();
+		try {
+			RecyclerView messages = chat.get().findViewById(R.id.chat_recycler_view);
+			TestBackend.await(() -> messages.getAdapter() != null && messages.getChildCount() == 2);
+			messages.getChildAt(0).findViewById(R.id.chat_item_content_image).performClick();
+			Intent viewer = shadowOf(chat.get()).getNextStartedActivity();
+			// The viewer loads BASE_URL_IMG + the entry: the photo's own address.
+			assertEquals("user/2024/05/01/photo.png", viewer.getStringArrayListExtra(ViewPagerActivity.PHOTO_LIST).get(0));
+
+			messages.getChildAt(1).findViewById(R.id.ll_ddh).performClick();
+			TestBackend.await(() -> shadowOf(chat.get()).peekNextStartedActivity() != null);
+			assertEquals("tel:" + peer.account.phone, shadowOf(chat.get()).getNextStartedActivity().getDataString());
 		} finally {
 			chat.pause().stop().destroy();
 			peer.close();
