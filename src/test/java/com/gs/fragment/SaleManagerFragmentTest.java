@@ -45,6 +45,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.Account;
 import stubserver.BackendServer;
@@ -369,15 +370,17 @@ public class SaleManagerFragmentTest {
 		TestBackend.await(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("批量刷新成功！", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textV_toast)).getText().toString());
 		assertTrue(server.store().now() - p.updated < 60000);
-		// Without membership a day has one refresh; after the pause the next one is refused.
-		server.store().clock = () -> System.currentTimeMillis() + 61 * 60000L;
+		// Without membership a day has one refresh; after the pause the next one is refused. The server's pause is
+		// set to none rather than its clock moved past it, which near midnight would start the next day.
+		Map<String, String> settings = products().refreshSettings;
+		String pause = settings.put("interval.minutes", "0");
 		try {
 			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(61));
 			refresh.performClick();
 			TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof com.gs.widget.BugVipFreshDialog);
 			assertEquals("今日刷新次数已用完", ((TextView) list.getView().findViewById(R.id.no_times)).getText().toString());
 		} finally {
-			server.store().clock = System::currentTimeMillis;
+			settings.put("interval.minutes", pause);
 		}
 	}
 
