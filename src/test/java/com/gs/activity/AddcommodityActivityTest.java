@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BackendServer;
 import stubserver.Products;
@@ -40,10 +39,6 @@ public class AddcommodityActivityTest {
 	@After
 	public void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	static String toast() {
-		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textV_toast)).getText().toString();
 	}
 
 	/** The category search of the publishing path (ProductSortActivity in add mode, then its search). */
@@ -72,7 +67,7 @@ public class AddcommodityActivityTest {
 		assertEquals("番茄", ((TextView) add.findViewById(R.id.parent_title)).getText().toString());
 
 		add.findViewById(R.id.commit_btn).performClick();
-		assertEquals("请填写货品规格！", toast());
+		assertEquals("请填写货品规格！", Ui.toast());
 		assertNull(shadowOf(add).getNextStartedActivity());
 	}
 
@@ -89,6 +84,6 @@ public class AddcommodityActivityTest {
 		apply.findViewById(R.id.apply_btn).performClick();
 		TestBackend.await(() -> !server.store().part(Products.Data.class).categoryRequests.isEmpty());
 		assertEquals("猕猴桃", server.store().part(Products.Data.class).categoryRequests.get(0).getString("name"));
-		TestBackend.await(() -> "提交成功,请等待审核！".equals(toast()));
+		TestBackend.await(() -> "提交成功,请等待审核！".equals(Ui.toast()));
 	}
 }

@@ -158,7 +158,9 @@ public class AgentTest {
 		Ui.click(dashboard.findViewById(R.id.team_lin));
 		AgentTeamActivity members = open(AgentTeamActivity.class, shadowOf(dashboard).getNextStartedActivity());
 		RecyclerView memberList = members.findViewById(R.id.swipe_target);
-		TestBackend.await(() -> memberList.findViewHolderForAdapterPosition(0) != null);
+		// Until the members arrive, the first row may be the list's footer.
+		TestBackend.await(() -> memberList.findViewHolderForAdapterPosition(0) != null
+				&& memberList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.team_phone) != null);
 		TextView phone = memberList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.team_phone);
 		assertTrue(phone.getText().toString().contains("131****0203"));
 
