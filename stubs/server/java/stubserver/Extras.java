@@ -196,7 +196,7 @@ public final class Extras implements Area {
 		List<Intent> list = data().candidates(user);
 		JSONArray rows = Json.arr();
 		for (Intent in : slice(list, req)) {
-			rows.add(person(store.users.get(in.userId), "", in.content, store.format(in.time)));
+			rows.add(person(store.users.get(in.userId), in.content, store.format(in.time)));
 		}
 		return Json.page(list.size(), rows);
 	}
@@ -224,7 +224,7 @@ public final class Extras implements Area {
 	}
 
 	/** MyFocursPersonInfo shape. */
-	private JSONObject person(Account a, String distance, String searchContent, String created) {
+	private JSONObject person(Account a, String searchContent, String created) {
 		return Json.obj(
 				"userId", a.id,
 				"username", a.displayName(),
@@ -235,7 +235,7 @@ public final class Extras implements Area {
 				"identityAuthenticationType", a.identityAuthenticationType,
 				"businessLicenseType", a.businessLicenseType,
 				"cardId", a.cardId,
-				"distance", distance,
+				"distance", "",
 				"advancedCertification", a.advancedCertification,
 				"userPositionTypeName", a.userPositionTypeName,
 				"searchContent", searchContent,
