@@ -93,8 +93,7 @@ public class FindBuyersTest {
 
 		IntentBuyActivity page = Robolectric.buildActivity(IntentBuyActivity.class).setup().get();
 		RecyclerView rows = page.findViewById(R.id.buy_bill_recyclerview);
-		TestBackend.await(() -> rows.findViewHolderForAdapterPosition(0) != null);
-		View row = rows.findViewHolderForAdapterPosition(0).itemView;
+		View row = Ui.firstRow(rows);
 		assertEquals(1, ((IntentBuyAdapter) rows.getAdapter()).getAdapterItemCount() - 1);
 		assertEquals(account("13070000112").displayName(), ((TextView) row.findViewById(R.id.txt_user_name)).getText().toString());
 		assertEquals("求购橙子 600斤", ((TextView) row.findViewById(R.id.tv_distance)).getText().toString());

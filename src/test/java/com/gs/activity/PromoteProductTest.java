@@ -226,8 +226,7 @@ public class PromoteProductTest {
 		TopADRecordActivity records = Robolectric.buildActivity(TopADRecordActivity.class,
 				shadowOf(set).getNextStartedActivity()).setup().get();
 		RecyclerView list = records.findViewById(R.id.record_recyclerview);
-		TestBackend.await(() -> list.findViewHolderForAdapterPosition(0) != null);
-		TextView orderNo = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.order_no);
+		TextView orderNo = Ui.firstRow(list).findViewById(R.id.order_no);
 		assertEquals("订单号：" + order.orderNo, orderNo.getText().toString());
 	}
 

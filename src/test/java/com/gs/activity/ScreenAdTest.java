@@ -185,8 +185,7 @@ public class ScreenAdTest {
 		Intent askProduct = shadowOf(add).getNextStartedActivity();
 		ScreenAdProductActivity products = open(ScreenAdProductActivity.class, askProduct);
 		RecyclerView list = products.findViewById(R.id.circle_recycler_view);
-		TestBackend.await(() -> list.findViewHolderForAdapterPosition(0) != null);
-		Ui.click(list.findViewHolderForAdapterPosition(0).itemView);
+		Ui.click(Ui.firstRow(list));
 		shadowOf(add).receiveResult(askProduct, shadowOf(products).getResultCode(), shadowOf(products).getResultIntent());
 
 		// from this hour to the next

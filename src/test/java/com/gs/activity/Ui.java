@@ -1,6 +1,7 @@
 package com.gs.activity;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -8,6 +9,7 @@ import android.widget.Toast;
 import java.lang.reflect.Field;
 
 import com.renvalor.nc.R;
+import com.renvalor.nc.TestBackend;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +44,13 @@ final class Ui {
 			return ShadowToast.getTextOfLatestToast();
 		}
 		return ((TextView) t.getView().findViewById(R.id.textV_toast)).getText().toString();
+	}
+
+	/** The list's first row once it holds an item (type 0), not the footer that a list shows before its rows come. */
+	static View firstRow(RecyclerView list) {
+		TestBackend.await(() -> list.findViewHolderForAdapterPosition(0) != null
+				&& list.findViewHolderForAdapterPosition(0).getItemViewType() == 0);
+		return list.findViewHolderForAdapterPosition(0).itemView;
 	}
 
 	/** The coupon discount a price screen shows in its "-￥x" view (0 when it shows none). */
