@@ -158,10 +158,7 @@ public class AgentTest {
 		Ui.click(dashboard.findViewById(R.id.team_lin));
 		AgentTeamActivity members = open(AgentTeamActivity.class, shadowOf(dashboard).getNextStartedActivity());
 		RecyclerView memberList = members.findViewById(R.id.swipe_target);
-		// Until the members arrive, the first row may be the list's footer.
-		TestBackend.await(() -> memberList.findViewHolderForAdapterPosition(0) != null
-				&& memberList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.team_phone) != null);
-		TextView phone = memberList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.team_phone);
+		TextView phone = Ui.firstRow(memberList).findViewById(R.id.team_phone);
 		assertTrue(phone.getText().toString().contains("131****0203"));
 
 		Ui.click(dashboard.findViewById(R.id.share_btn_ll));
