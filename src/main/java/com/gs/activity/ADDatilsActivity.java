@@ -150,7 +150,9 @@ public class ADDatilsActivity extends BaseActivity {
                         mHomeADImgLL.setVisibility(View.VISIBLE);
                         // The image path is appended to the image base URL. thumbnail(0.1f) shows
                         // a tenth-size preview while the full image loads.
-                        Glide.with(mContext).load(Constant.URLs.BASE_URL_IMG+info.getItemAdImg()).thumbnail(0.1f).into(mHomeImgIv);
+                        if (!ADDatilsActivity.this.isDestroyed()) {
+                            Glide.with(mContext).load(Constant.URLs.BASE_URL_IMG+info.getItemAdImg()).thumbnail(0.1f).into(mHomeImgIv);
+                        }
                         // A status outside 0 to 2 leaves the status text unchanged.
                         switch (info.getAdStatus()){
                             case 0://未广告
