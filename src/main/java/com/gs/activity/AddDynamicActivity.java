@@ -375,7 +375,8 @@ public class AddDynamicActivity extends BaseActivity implements TimePickerDialog
                 switch (commTag){
                     case 1:
                         // type_layer is passed only when publishing.
-                        intent.putExtra("type_layer",mGategoryListInfos.getTypeLayer());
+                        if (mGategoryListInfos != null)
+                            intent.putExtra("type_layer",mGategoryListInfos.getTypeLayer());
                         break;
                     case 2:
                         break;
@@ -509,10 +510,10 @@ public class AddDynamicActivity extends BaseActivity implements TimePickerDialog
 
                 if (temp != null)
                     selectedPhotos.addAll(temp);
-                // A new adapter is built over the same selectedPhotos list and attached again
-                // through initRecycview.
+                // A new adapter is built over the same selectedPhotos list and set on the grid.
                 photoAdapter = getPhotoAdapter(1, selectedPhotos);
-                initRecycview();
+                photoAdapter.setMAX(9);
+                mCommodityRecyclerView.setAdapter(photoAdapter);
             }
 
             if (requestCode == REQUESTCODE_VIDEO_PICK && data != null) {
