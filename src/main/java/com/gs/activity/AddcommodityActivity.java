@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.support.annotation.RequiresApi;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
@@ -362,8 +363,7 @@ public class AddcommodityActivity extends BaseActivity implements TimePickerDial
     }
 
     /**
-     * Five columns and at most 15 images; it also runs again after each pick to attach the new
-     * adapter.
+     * Five columns and at most 15 images.
      */
     private void initRecycview() {
         SpacesItemDecoration mSpacesItemDecoration = new SpacesItemDecoration(2);
@@ -667,7 +667,8 @@ public class AddcommodityActivity extends BaseActivity implements TimePickerDial
                         selectedPhotos.addAll(photoPaths);
                     }
                 });
-                initRecycview();
+                photoAdapter.setMAX(15);
+                mCommodityRecyclerView.setAdapter(photoAdapter);
             }
 
             // 视频选择（相册）
@@ -1192,6 +1193,11 @@ public class AddcommodityActivity extends BaseActivity implements TimePickerDial
                 // Only paths not starting with "user" need uploading; uploadPoto puts the server
                 // images back in front.
                 ArrayList<String> uploadPaths = getLocaPotoList(selectedPhotos);
+                if (uploadPaths.isEmpty()) {
+                    commodityInfo.setImage(TextUtils.join(",", selectedPhotos));
+                    uploadComm(commodityInfo, 2);
+                    return;
+                }
                 compressImageFiles.clear();
                 for (String path : uploadPaths) {
                     getCompressImageFile(mContext, new File(path), uploadPaths.size());
@@ -1286,6 +1292,11 @@ public class AddcommodityActivity extends BaseActivity implements TimePickerDial
                         }
                     } else if (c_tag == 2) {
                         ArrayList<String> uploadPaths = getLocaPotoList(selectedPhotos);
+                        if (uploadPaths.isEmpty()) {
+                            commodityInfo.setImage(TextUtils.join(",", selectedPhotos));
+                            uploadComm(commodityInfo, c_tag);
+                            return;
+                        }
                         compressImageFiles.clear();
                         for (String path : uploadPaths) {
                             getCompressImageFile(mContext, new File(path), uploadPaths.size());
@@ -1546,7 +1557,7 @@ public class AddcommodityActivity extends BaseActivity implements TimePickerDial
                     @Override
                     public void accept(Throwable throwable) {
                         throwable.printStackTrace();
-                        Log.e("UploadTask", throwable.getMessage());
+                        Log.e("UploadTask", "" + throwable.getMessage());
                     }
                 });
     }
