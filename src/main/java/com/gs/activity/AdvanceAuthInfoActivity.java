@@ -407,10 +407,12 @@ public class AdvanceAuthInfoActivity extends BaseActivity {
  				userPositionTypeId = data.optLong("userPositionTypeId");
 				userPositionTypeName = data.optString("userPositionTypeName");
 				if (StringUtil.isEmpty(userPositionTypeName) || userPositionTypeName.equals("null")) {
-					// The hint text becomes the stored value, so it is what the save check sees.
-					userPositionTypeName = "填写职务信息，赢商家更好服务";
+					// An unset position is stored as "" and only the view shows the hint text.
+					userPositionTypeName = "";
+					tv_position.setText("填写职务信息，赢商家更好服务");
+				} else {
+					tv_position.setText(userPositionTypeName);
 				}
-				tv_position.setText(userPositionTypeName);
 
 
 			 	nickName = data.optString("nickname");
@@ -560,9 +562,11 @@ public class AdvanceAuthInfoActivity extends BaseActivity {
 		userPositionTypeId = User.getUser().getUserPositionTypeId();
 		userPositionTypeName = User.getUser().getUserIdentityTypeName();
 		if (StringUtil.isEmpty(userPositionTypeName) || userPositionTypeName.equals("null")) {
-			userPositionTypeName = "填写职务信息，赢商家更好服务";
+			userPositionTypeName = "";
+			tv_position.setText("填写职务信息，赢商家更好服务");
+		} else {
+			tv_position.setText(userPositionTypeName);
 		}
-		tv_position.setText(userPositionTypeName);
 
 	}
 
