@@ -460,8 +460,8 @@ public class AgentApplyActivity extends BaseActivity implements CompoundButton.O
                     }
 
                     FormBody body;
-                    // userCouponId is sent only while useUhj is true. It carries the couponId
-                    // field as it stands at request time.
+                    // userCouponId is sent only while useUhj is true. It carries temCouponId,
+                    // the id of the fetched coupon.
                     if(useUhj){
                         body = new FormBody.Builder().add("token", User.getUser().getToken())
                                 .add("platform", "2")
@@ -471,7 +471,7 @@ public class AgentApplyActivity extends BaseActivity implements CompoundButton.O
                                 .add("mailbox", mailbox)
                                 .add("payType", mPayType)
                                 .add("proxyPriceTypeEnum", proxyPriceTypeEnum)
-                                .add("userCouponId", couponId + "").build();
+                                .add("userCouponId", temCouponId + "").build();
                     }else{
                         body = new FormBody.Builder().add("token", User.getUser().getToken())
                                 .add("platform", "2")
