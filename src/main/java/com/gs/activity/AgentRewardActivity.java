@@ -141,9 +141,14 @@ public class AgentRewardActivity extends BaseActivity implements OnRefreshListen
 
             @Override
             public void onFailure(String msg) {
-                // The list is hidden and the empty text is left as it was. Only the toast carries
-                // the message.
-                mSwipeToLoadLayout.setVisibility(View.GONE);
+                // The list stays shown and the empty text is left as it was. Only the toast
+                // carries the message.
+                if (isLoadMore) {
+                    PAGE--;
+                    mSwipeToLoadLayout.setLoadingMore(false);
+                } else {
+                    mSwipeToLoadLayout.setRefreshing(false);
+                }
                 ToastUtils.showToast(mContext, msg);
             }
         });
