@@ -196,9 +196,15 @@ public class AgentTeamActivity extends BaseActivity implements OnRefreshListener
 
             @Override
             public void onFailure(String msg) {
-                // The list is hidden and the empty text is left as it was. Only the toast carries
+                // The list stays shown and the empty text is left as it was. Only the toast carries
                 // the message.
-                mSwipeToLoadLayout.setVisibility(View.GONE);
+                if (isLoadMore) {
+                    PAGE--;
+                    mSwipeToLoadLayout.setLoadingMore(false);
+                } else {
+                    mSwipeToLoadLayout.setRefreshing(false);
+                }
+                mSwipeToLoadLayout.setVisibility(View.VISIBLE);
                 ToastUtils.showToast(mContext, msg);
             }
         });
