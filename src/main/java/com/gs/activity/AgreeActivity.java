@@ -120,7 +120,7 @@ public class AgreeActivity extends Activity {
                     }
                     if (configCode.getDomainKey().equals("chat")) {
                         if (configCode.getDomainValue().isEmpty()) {
-                            return;
+                            continue;
                         }
                         CalculateUtils.WECHAT_URL = configCode.getDomainValue();
                         Log.i("MainActiviay", "CalculateUtils.WECHAT_URL ==== " + CalculateUtils.WECHAT_URL);
@@ -253,7 +253,11 @@ public class AgreeActivity extends Activity {
                         CalculateUtils.sAboutUSContent = configCode.getDomainValue();
                     }
                     if (configCode.getDomainKey().equals("miniprogramType")) {
-                        CalculateUtils.mMiniprogramType = Integer.parseInt(configCode.getDomainValue());
+                        try {
+                            CalculateUtils.mMiniprogramType = Integer.parseInt(configCode.getDomainValue());
+                        } catch (NumberFormatException e) {
+                            Log.i("MainActiviay", "miniprogramType ==== " + configCode.getDomainValue());
+                        }
                     }
                     if (configCode.getDomainKey().equals("PROXY_DETAIL")) {
                         CalculateUtils.sProxyDefalt = configCode.getDomainValue();
