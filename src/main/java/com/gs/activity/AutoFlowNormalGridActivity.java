@@ -144,6 +144,9 @@ public class AutoFlowNormalGridActivity extends BaseActivity implements View.OnC
             }
             @Override
             public void onFailure(String code) {
+                if (mLoading != null && mLoading.isShowing()) {
+                    mLoading.dismiss();
+                }
                 // The failure code from the server is shown as the toast text.
                 ToastUtils.showToast(AutoFlowNormalGridActivity.this, code);
             }
