@@ -144,6 +144,9 @@ public class AutoFlowPositionGridActivity extends BaseActivity implements View.O
             }
             @Override
             public void onFailure(String code) {
+                if (mLoading != null && mLoading.isShowing()) {
+                    mLoading.dismiss();
+                }
                 // The failure code from the server is shown as the toast text.
                 ToastUtils.showToast(AutoFlowPositionGridActivity.this, code);
             }
