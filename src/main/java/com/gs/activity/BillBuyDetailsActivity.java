@@ -175,6 +175,10 @@ public class BillBuyDetailsActivity extends BaseActivity
     @OnClick({R.id.actionbar_img_left, R.id.product_into_ll,R.id.copy_tv ,R.id.order_copy_tv ,R.id.chat_btn,R.id.call_btn})
     @Override
     public void onClick(View v) {
+        if (v.getId() != R.id.actionbar_img_left && mOrderDetailCode == null) {
+            ToastUtils.showToast(mContext, "未获取到订单信息！");
+            return;
+        }
         switch (v.getId()) {
             case R.id.actionbar_img_left:
                 BillBuyDetailsActivity.this.finish();
