@@ -195,6 +195,10 @@ public class BillDetailsActivity extends BaseActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.copy_tv:
+                if (orderCode == null) {
+                    ToastUtils.showToast(mContext, "复制失败");
+                    return;
+                }
                 DeliveryVoucherCode code = orderCode.getOrderDeliveryVoucher();
                 if (code == null) {
                     ToastUtils.showToast(mContext, "复制失败");
@@ -204,6 +208,10 @@ public class BillDetailsActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.order_copy_tv:
 
+                if (orderCode == null) {
+                    ToastUtils.showToast(mContext, "复制失败");
+                    return;
+                }
                 String order = orderCode.getOrderNum();
                 if (order == null) {
                     ToastUtils.showToast(mContext, "复制失败");
@@ -223,6 +231,10 @@ public class BillDetailsActivity extends BaseActivity implements View.OnClickLis
                 // Rewrites the three recipient views from orderCode, then copies them as one line
                 // joined by single spaces. For example, name "A", phone "1" and address "B" give
                 // "A 1 B".
+                if (orderCode == null) {
+                    ToastUtils.showToast(mContext, "复制失败");
+                    return;
+                }
                 mCollectName.setText("收件人：" + orderCode.getBuyerName());
                 mCollerPhone.setText(orderCode.getBuyerPhone());
                 mCollectAddress.setText("收货地址：" + orderCode.getBuyerAddress());
