@@ -70,8 +70,8 @@ public class BusinessLicenseActivity extends BaseActivity implements View.OnClic
     private Context mContext = this;
     private ShareDialogheadIconFragment shareDialogFragment;
     /**
-     * File the camera writes its photo to. It is set only in isPermissionN and deleted after the
-     * camera result is handled.
+     * File the camera writes its photo to. It is set in isPermissionN, rebuilt from the same fixed
+     * path if lost before the camera result arrives, and deleted after that result is handled.
      */
     private File tempFile;
     private LoadingProgress mLoading;
@@ -221,6 +221,9 @@ public class BusinessLicenseActivity extends BaseActivity implements View.OnClic
                 e.printStackTrace();
             }
         } else if (requestCode == PHOTO_REQUEST_CAREMA) {
+            if (tempFile == null) {
+                tempFile = new File(Environment.getExternalStorageDirectory(), PHOTO_FILE_NAME);
+            }
             // 判断存储卡是否可以用，可用进行存储
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 // From API 24 the camera wrote through the FileProvider URI built in
