@@ -155,6 +155,7 @@ public class CashRecordActivity extends BaseActivity{
                 if (isRefresh) {
                     mXRefreshView.stopRefresh();
                 } else {
+                    PAGE--;
                     mXRefreshView.stopLoadMore();
                 }
             }
