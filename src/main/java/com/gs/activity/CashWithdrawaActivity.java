@@ -147,7 +147,13 @@ public class CashWithdrawaActivity extends BaseActivity {
                     ToastUtils.showToast(mContext, "请输入提现金额");
                     return;
                 }
-                double PayMount = Double.parseDouble(payAmount);
+                double PayMount;
+                try {
+                    PayMount = Double.parseDouble(payAmount);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showToast(mContext, "请输入提现金额");
+                    return;
+                }
                 // Only a value of exactly zero is rejected here. For example, "0.00" parses to 0
                 // and stops.
                 if (PayMount == 0) {
