@@ -381,7 +381,7 @@ public class ChatMainActivity extends BaseActivity implements View.OnClickListen
 
     private void sendText() {
         String text = mInputEt.getText().toString();
-        if (TextUtils.isEmpty(text.trim())) {
+        if (mAdapter == null || TextUtils.isEmpty(text.trim())) {
             return;
         }
         MessageInfo info = newOutgoing(Constants.CONTENT_TYEPE_WORD, text);
@@ -589,6 +589,9 @@ public class ChatMainActivity extends BaseActivity implements View.OnClickListen
             return;
         }
         // The card rows draw the sender's data from the profiles, so the content is only a label.
+        if (mAdapter == null) {
+            return;
+        }
         MessageInfo info = newOutgoing(Constants.CONTENT_TYEPE_WXMP, "[微信名片]");
         mAdapter.add(info);
         scrollToBottom();
