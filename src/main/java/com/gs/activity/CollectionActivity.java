@@ -119,7 +119,10 @@ public class CollectionActivity extends BaseActivity implements MyItemClickListe
 	private void searchDate( final boolean isRefresh) {
 		JDDataModel.collectionList(PAGE, ROWS, new ResponseCallback<ComItemCode>() {
 			@Override public void onSuccess(ComItemCode data) {
-				// commList grows across pages and is emptied only in onRefreshDate().
+				// commList grows across pages and is emptied when a refresh response arrives.
+				if (isRefresh) {
+					commList.clear();
+				}
 				commList.addAll(data.getRows());
 				// 查看是否可以加载更多
 				final int all = data.getTotal();
@@ -154,6 +157,7 @@ public class CollectionActivity extends BaseActivity implements MyItemClickListe
 				if (isRefresh) {
 					mXRefreshView.stopRefresh();
 				}else {
+					PAGE--;
 					mXRefreshView.stopLoadMore();
 				}
 			}
@@ -184,9 +188,8 @@ public class CollectionActivity extends BaseActivity implements MyItemClickListe
 	 * 刷新数据
 	 */
 	public void onRefreshDate(){
-		// The list, counter and page are reset before the request so the callback counts from
-		// zero.
-		commList.clear();
+		// The counter and page are reset before the request so the callback counts from
+		// zero; the list is emptied when the response arrives.
 		loadSize = 0;
 		canLoadMore = true;
 		PAGE = 1;
