@@ -213,8 +213,8 @@ public class ComplaintActivity extends BaseActivity implements TextWatcher{
                 }
 
                 photoAdapter = getPhotoAdapter(1,selectedPhotos);
-
-                initRecycview();
+                photoAdapter.setMAX(SELECT_PHOTOS);
+                mRecycleView.setAdapter(photoAdapter);
             }
         }
     }
