@@ -269,9 +269,10 @@ public class DeliverActivity extends BaseActivity implements View.OnClickListene
             if (photos != null) {
                 selectedPhotos.addAll(photos);
             }
-            // The adapter is rebuilt and the grid set up again so it shows the new selection.
+            // The adapter is rebuilt and set on the grid so it shows the new selection.
             photoAdapter = getPhotoAdapter(1, selectedPhotos);
-            initRecycview();
+            photoAdapter.setMAX(SELECT_PHOTOS);
+            mDeliverRecycle.setAdapter(photoAdapter);
         }
     }
 
@@ -292,6 +293,9 @@ public class DeliverActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onFailure(String msg) {
+                if (null != mLoading && mLoading.isShowing()) {
+                    mLoading.dismiss();
+                }
                 ToastUtils.showToast(mContext, msg);
             }
         });
