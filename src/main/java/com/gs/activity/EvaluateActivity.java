@@ -298,9 +298,10 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
             if (photos != null) {
                 selectedPhotos.addAll(photos);
             }
-            // The grid gets a new adapter over the same selectedPhotos list and is set up again.
+            // The grid gets a new adapter over the same selectedPhotos list.
             photoAdapter = getPhotoAdapter(1, selectedPhotos);
-            initRecycview();
+            photoAdapter.setMAX(SELECT_PHOTOS);
+            mRecyclerView.setAdapter(photoAdapter);
         }
     }
 
