@@ -424,9 +424,13 @@ public class FriendCircleDetailActivity extends BaseActivity implements ImageWat
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The hardware back key closes the screen on key down, following the same jumpType rule as
-        // the title bar button.
+        // The hardware back key first closes the image viewer if it is open; otherwise it closes
+        // the screen on key down, following the same jumpType rule as the title bar button.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
+            if (mImageWatcher.handleBackPressed()) {
+                MainActivity.isFramgmentClick = true;
+                return true;
+            }
 
             if (jumpType == 1) {
                 Intent intentNew = new Intent();
@@ -1005,7 +1009,7 @@ public class FriendCircleDetailActivity extends BaseActivity implements ImageWat
 
             @Override
             public void onError(Exception e) {
-                com.gs.util.ToastUtils.showToast(FriendCircleDetailActivity.this, "分享失败！");
+                runOnUiThread(() -> com.gs.util.ToastUtils.showToast(FriendCircleDetailActivity.this, "分享失败！"));
             }
         });
     }
@@ -1029,6 +1033,10 @@ public class FriendCircleDetailActivity extends BaseActivity implements ImageWat
                     conn.connect();//连接会话
                     InputStream is = conn.getInputStream(); // 获得图片的数据流
                     Bitmap bmp = BitmapFactory.decodeStream(is);
+                    if (bmp == null) {
+                        is.close();
+                        throw new IOException("image decode failed");
+                    }
                     Bitmap createbmp = createBitmapThumbnail(bmp, false);
                     if (listener != null) {//回调onFinish()方法
                         listener.onFinish(createbmp);
