@@ -287,10 +287,12 @@ public class FruitRegionActivity extends BaseActivity implements MyItemClickList
             public void onFailure(String msg) {
                 Log.i("FriRegionActivity","onFailure  onFailure");
                 ToastUtils.showToast(mContext,msg);
-                // A failure only stops the indicator. Loaded items stay as they are.
+                // A failure stops the indicator, and a failed load-more steps the page back so
+                // the same page is requested again. Loaded items stay as they are.
                 if (isRefresh){
                     mFruitXRefreshView.stopRefresh();
                 }else{
+                    --PAGE;
                     mFruitXRefreshView.stopLoadMore();
                 }
             }
