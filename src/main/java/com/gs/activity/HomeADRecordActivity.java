@@ -146,6 +146,7 @@ public class HomeADRecordActivity extends BaseActivity {
                 if (isRefresh) {
                     mXRefreshView.stopRefresh();
                 } else {
+                    PAGE--;
                     mXRefreshView.stopLoadMore();
                 }
             }
