@@ -303,6 +303,10 @@ public class HomeADSetActivity extends BaseActivity implements RadioGroup.OnChec
                 finish();
                 break;
             case R.id.actionbar_tv_right:
+                if (commodityItemInfo == null) {
+                    ToastUtils.showToast(mContext, "未获取商品信息");
+                    break;
+                }
                 Intent intent = new Intent(mContext, HomeADRecordActivity.class);
                 intent.putExtra("item_id", commodityItemInfo.getId());
                 startActivity(intent);
