@@ -307,6 +307,8 @@ public class HotSearchActivity extends BaseActivity implements TimePickerDialog.
                 // A year change can change February's length, for example 28 days in 2023 and 29
                 // in 2024.
                 np_day.setMaxValue(getMonthLastDay(year, month));
+                day = Math.min(day_select, getMonthLastDay(year, month));
+                np_day.setValue(day);
             }
         });
         np_month = (NumberPickerView) popupView.findViewById(com.renvalor.nc.R.id.np_month);
@@ -318,8 +320,10 @@ public class HotSearchActivity extends BaseActivity implements TimePickerDialog.
             public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
                 month = newVal;
                 np_day.setMaxValue(getMonthLastDay(year, month));
-                // Reapplies the last picked day after the month's length has been recomputed.
-                np_day.setValue(day_select);
+                // Reapplies the last picked day after the month's length has been recomputed,
+                // limited to the last day of the new month.
+                day = Math.min(day_select, getMonthLastDay(year, month));
+                np_day.setValue(day);
             }
         });
         np_day = (NumberPickerView) popupView.findViewById(com.renvalor.nc.R.id.np_day);
@@ -382,7 +386,8 @@ public class HotSearchActivity extends BaseActivity implements TimePickerDialog.
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                onRefreshDate();
+                PAGE++;
+                initData(false);
 
             }
         });
@@ -650,6 +655,9 @@ public class HotSearchActivity extends BaseActivity implements TimePickerDialog.
                 }
                 break;
             case PHOTO_REQUEST_CAREMA:
+                if (tempFile == null) {
+                    tempFile = new File(Environment.getExternalStorageDirectory(), PHOTO_FILE_NAME);
+                }
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     // 7.0适配
                     Uri imgUri;
@@ -865,6 +873,7 @@ public class HotSearchActivity extends BaseActivity implements TimePickerDialog.
                 if (isRefreshOrLoadMore) {
                     mXRefreshView.stopRefresh();
                 } else {
+                    PAGE--;
                     mXRefreshView.stopLoadMore();
                 }
             }
