@@ -249,6 +249,7 @@ public class MarkSituationActivity extends BaseActivity implements MyItemClickLi
                         if (isRefresh) {
                             mXRefreshView.stopRefresh();
                         } else {
+                            PAGE--;
                             mXRefreshView.stopLoadMore();
                         }
                     }
@@ -269,7 +270,7 @@ public class MarkSituationActivity extends BaseActivity implements MyItemClickLi
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                // PAGE advances before the request, and a failed request does not roll it back.
+                // PAGE advances before the request, and a failed request rolls it back.
                 PAGE++;
                 searchDate(false,marketCode,marketName,varifyCode,varifyName);
             }
