@@ -48,7 +48,7 @@ public class ModifyPersonInfoActivity extends BaseActivity {
 		productStr = getIntent().getStringExtra("temstr");
 		// The literal string "null" as the current value counts as no value, so the hint is shown
 		// instead of that word.
-		if (!StringUtil.isEmpty(productStr) && productStr.equals("null")) {
+		if (productStr == null || productStr.equals("null")) {
 			productStr = "";
 		}
 		if (type == 0) {
@@ -135,6 +135,9 @@ public class ModifyPersonInfoActivity extends BaseActivity {
 			// The screen closes only on success. On failure the message is shown and the screen
 			// stays open for another try.
 			@Override public void onFailure(String msg) {
+				if (mLoading != null && mLoading.isShowing()) {
+					mLoading.dismiss();
+				}
 				ToastUtils.showToast(ModifyPersonInfoActivity.this, msg);
 			}
 		});
