@@ -45,7 +45,7 @@ public class ModifyScreenAdNameActivity extends BaseActivity {
 		type = getIntent().getIntExtra("type", 0);
 		productStr = getIntent().getStringExtra("temstr");
 		// The literal "null" is treated as no value, so the hint shows instead.
-		if (!StringUtil.isEmpty(productStr) && productStr.equals("null")) {
+		if (productStr == null || productStr.equals("null")) {
 			productStr = "";
 		}
 		if (type == 0) {
