@@ -346,7 +346,10 @@ public class MrsjAddActivity extends BaseActivity implements TimePickerDialog.Ti
                 year = newVal;
                 // The day range is recalculated when the year changes, so February shows 29 days
                 // in a leap year and 28 otherwise.
-                np_day.setMaxValue(getMonthLastDay(year, month));
+                int lastDay = getMonthLastDay(year, month);
+                np_day.setMaxValue(lastDay);
+                day = Math.min(day_select, lastDay);
+                np_day.setValue(day);
             }
         });
 
@@ -359,9 +362,11 @@ public class MrsjAddActivity extends BaseActivity implements TimePickerDialog.Ti
             public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
                 month = newVal;
                 // The day range follows the new month. The previously picked day is then set again
-                // so the wheel does not jump.
-                np_day.setMaxValue(getMonthLastDay(year, month));
-                np_day.setValue(day_select);
+                // so the wheel does not jump, capped at the month's last day.
+                int lastDay = getMonthLastDay(year, month);
+                np_day.setMaxValue(lastDay);
+                day = Math.min(day_select, lastDay);
+                np_day.setValue(day);
             }
         });
 
@@ -820,6 +825,9 @@ public class MrsjAddActivity extends BaseActivity implements TimePickerDialog.Ti
                 getCompressImageFile(gallery_uri);
                 break;
             case PHOTO_REQUEST_CAREMA: //拍照
+                if (tempFile == null) {
+                    tempFile = new File(Environment.getExternalStorageDirectory(), PHOTO_FILE_NAME);
+                }
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // With EXTRA_OUTPUT set, the photo is read back from tempFile rather than
@@ -954,7 +962,9 @@ public class MrsjAddActivity extends BaseActivity implements TimePickerDialog.Ti
                 selected_img.setVisibility(View.VISIBLE);
                 String url = urls.get(0);
                 adImg = urls.get(0);
-                Glide.with(mContext).load(Constant.URLs.BASE_URL_IMG + adImg).into(selected_img);
+                if (!MrsjAddActivity.this.isDestroyed()) {
+                    Glide.with(mContext).load(Constant.URLs.BASE_URL_IMG + adImg).into(selected_img);
+                }
             }
 
             @Override
@@ -1092,6 +1102,9 @@ public class MrsjAddActivity extends BaseActivity implements TimePickerDialog.Ti
                     mXRefreshView.stopRefresh();
                 } else {
                     //加载数据
+                    if (PAGE > 1) {
+                        PAGE--;
+                    }
                     mXRefreshView.stopLoadMore();
                 }
             }
