@@ -42,6 +42,9 @@ public class MrsjTextActivity extends BaseActivity {
         ButterKnife.bind(this);
         type = getIntent().getIntExtra("type", 0);
         productStr = getIntent().getStringExtra("temstr");
+        if (productStr == null) {
+            productStr = "";
+        }
         // The literal text "null" counts as no text, so the hint shows instead.
         if (!StringUtil.isEmpty(productStr)) {
             if (productStr.equals("null")) {
