@@ -136,6 +136,7 @@ public class MsgWarnActivity extends BaseActivity {
                 if (isRefresh) {
                     mFruitXRefreshView.stopRefresh();
                 } else {
+                    --PAGE;
                     mFruitXRefreshView.stopLoadMore();
                 }
                 mEmptyLin.setVisibility(View.VISIBLE);
