@@ -389,7 +389,9 @@ public class MyDynamicActivity extends BaseActivity {
                     // The avatar is requested at a 44dp square, centre-cropped, with a cross-fade.
                     String url = Constant.URLs.BASE_URL_IMG + friendUserDetail.getImage();
                     imgAvatarUrl = friendUserDetail.getImage();
-                    Glide.with(mContext).load(url).apply(mRequestOptions.override(mAvatarSize, mAvatarSize)).transition(mDrawableTransitionOptions).into(imgAvatar);
+                    if (!MyDynamicActivity.this.isDestroyed()) {
+                        Glide.with(mContext).load(url).apply(mRequestOptions.override(mAvatarSize, mAvatarSize)).transition(mDrawableTransitionOptions).into(imgAvatar);
+                    }
                 }
                 if (!StringUtil.isEmpty(friendUserDetail.getStrengthIntroduction()) && !friendUserDetail.getStrengthIntroduction().equals("null")) {
                     txtContent.setText(friendUserDetail.getStrengthIntroduction());
@@ -557,6 +559,10 @@ public class MyDynamicActivity extends BaseActivity {
                     conn.connect();
                     InputStream is = conn.getInputStream();
                     Bitmap bitmap = BitmapFactory.decodeStream(is);
+                    if (bitmap == null) {
+                        is.close();
+                        throw new IOException("Image could not be decoded");
+                    }
                     // The thumbnail is made with needRecycler false, so the downloaded bitmap is
                     // not recycled here.
                     Bitmap thumb = createBitmapThumbnail(bitmap, false);
