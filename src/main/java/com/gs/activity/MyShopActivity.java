@@ -72,7 +72,7 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
                 if (mLoading.isShowing() && mLoading != null)
                     mLoading.dismiss();
                 catList = modeCodeCat.getData();
-                CatListParser cat1Info = catList.get(0);
+                CatListParser cat1Info = catList.isEmpty() ? null : catList.get(0);
             }
 
             @Override
