@@ -113,8 +113,8 @@ public class OfferUserDetailsActivity extends BaseActivity {
                     return;
                 }
                 Intent intent2 = new Intent(mContext, ProductDetailsActivity.class);
-                // These extras are forwarded from the loaded quote. offer_type is fixed at 1
-                // whatever type the quote has.
+                // These extras are forwarded from the loaded quote. offer_type is the quote's
+                // type.
                 intent2.putExtra("ProductID", mReleaseInfo.getItemId());
                 //采购量
                 intent2.putExtra("num", mReleaseInfo.getNum());
@@ -125,7 +125,7 @@ public class OfferUserDetailsActivity extends BaseActivity {
                 //距离
                 intent2.putExtra("distance", mReleaseInfo.getDistance());
                 //报价类型  0：地头价 1：上车价
-                intent2.putExtra("offer_type", 1);
+                intent2.putExtra("offer_type", mReleaseInfo.getType());
                 //报价的 id
                 intent2.putExtra("supply_id", mReleaseInfo.getSupplyId());
                 startActivity(intent2);
