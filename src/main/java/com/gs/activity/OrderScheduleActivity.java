@@ -129,8 +129,11 @@ public class OrderScheduleActivity extends BaseActivity implements View.OnClickL
                 finish();
                 break;
             case R.id.chat_iv:
-                // Precondition: orderDC was set by a successful getBillDetails. Chatting is
+                // The tap is ignored until orderDC is set by a successful getBillDetails. Chatting is
                 // refused when the seller is the current user.
+                if (orderDC == null) {
+                    return;
+                }
                 if (orderDC.getSellerId().equals(User.getUser().getUserId())) {
                     ToastUtils.showToast(mContext, "不能与自己聊天！");
                     return;
@@ -142,7 +145,7 @@ public class OrderScheduleActivity extends BaseActivity implements View.OnClickL
                 break;
             case com.go.chatlib.R.id.call_phone_iv:
                 // Without a seller phone the tap is ignored.
-                if (orderDC.getSellerPhone() == null) {
+                if (orderDC == null || orderDC.getSellerPhone() == null) {
                     return;
                 }
                 callPhone(orderDC.getSellerPhone());
