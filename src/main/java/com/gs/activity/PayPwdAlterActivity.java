@@ -132,6 +132,9 @@ public class PayPwdAlterActivity extends BaseActivity {
             @Override
             public void onFailure(String errorMsg) {
                 dismissLoding();
+                keepPawList.clear();
+                mPayView.setPayExplainViewText("请输入您现在的交易密码");
+                mPayView.cleanAllTv();
                 // With a null message the loading dialog still closes, but no toast is shown.
                 if (errorMsg == null) return;
                 ToastUtils.showToast(mContext, errorMsg);
