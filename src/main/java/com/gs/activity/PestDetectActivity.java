@@ -64,6 +64,7 @@ public class PestDetectActivity extends BaseActivity implements View.OnClickList
     private static final int REQ_CODE_ALBUM = 1002;
     private static final int REQ_PERMISSION_CAMERA = 2001;
     private static final String TAG = "PestDetectActivity";
+    private static final String KEY_CAMERA_TEMP_FILE = "camera_temp_file";
 
     @BindView(R.id.actionbar_img_left)
     ImageView actionbarImgLeft;
@@ -149,6 +150,20 @@ public class PestDetectActivity extends BaseActivity implements View.OnClickList
         // Created before any show() call. Every show and dismiss still checks for null.
         mLoadingProgress = new LoadingProgress(this);
         initViews();
+        if (savedInstanceState != null) {
+            String cameraPath = savedInstanceState.getString(KEY_CAMERA_TEMP_FILE);
+            if (cameraPath != null) {
+                mCameraTempFile = new File(cameraPath);
+            }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mCameraTempFile != null) {
+            outState.putString(KEY_CAMERA_TEMP_FILE, mCameraTempFile.getAbsolutePath());
+        }
     }
 
     private void initViews() {
