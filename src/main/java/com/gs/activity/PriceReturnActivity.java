@@ -76,8 +76,8 @@ public class PriceReturnActivity extends BaseActivity {
         mUnitIntent = getIntent().getStringExtra("add_unit");
         String oldCateID = getIntent().getStringExtra("type_layer");
         // Keeps characters 1 to 4 of an id longer than six characters. For example, "0123456"
-        // gives "1234". A shorter id sends an empty string to the unit request.
-        if (oldCateID.length()>6){
+        // gives "1234". A shorter or missing id sends an empty string to the unit request.
+        if (oldCateID != null && oldCateID.length()>6){
             mCategoryId = oldCateID.substring(1,5);
         }else{
             mCategoryId = "";
@@ -154,8 +154,15 @@ public class PriceReturnActivity extends BaseActivity {
                 }else if (batchValue.isEmpty()){
                     ToastUtils.showToast(this,"请输入起批量");
                 }else{
-                    double price = Double.parseDouble(priceValue);
-                    double batch = Double.parseDouble(batchValue);
+                    double price;
+                    double batch;
+                    try {
+                        price = Double.parseDouble(priceValue);
+                        batch = Double.parseDouble(batchValue);
+                    } catch (NumberFormatException e) {
+                        price = 0;
+                        batch = 0;
+                    }
                     if (price<=0 || batch<=0){
                         ToastUtils.showToast(this,"价格和起批量不能小于0");
                     }else{
@@ -188,9 +195,11 @@ public class PriceReturnActivity extends BaseActivity {
                 mUnits.addAll(data);
                 // The first unit from the server becomes the default selection until the user
                 // picks another.
-                unitStr = mUnits.get(0).getUnitName();
-                mTextUnit.setText("元/"+unitStr);
-                mUnitAtLeast.setText(unitStr+"起批");
+                if (!mUnits.isEmpty()) {
+                    unitStr = mUnits.get(0).getUnitName();
+                    mTextUnit.setText("元/"+unitStr);
+                    mUnitAtLeast.setText(unitStr+"起批");
+                }
                 unitAdapter.updata(data);
                 if (mLoading.isShowing() && mLoading!=null) {
                     mLoading.dismiss();
