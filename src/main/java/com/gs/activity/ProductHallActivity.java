@@ -169,6 +169,10 @@ public class ProductHallActivity extends BaseActivity implements MyItemClickList
 
                 // Example: with a total of 45 and 20 rows per page, loadSize goes 20, 40, 45.
                 // canLoadMore is true after pages 1 and 2 and false after page 3.
+                if (isRefresh) {
+                    mProductHallInfos.clear();
+                    loadSize = 0;
+                }
                 mProductHallInfos.addAll(data.getmRows());
                 int mTotal = data.getmTotal();
                 loadSize += data.getmRows().size();
@@ -206,6 +210,7 @@ public class ProductHallActivity extends BaseActivity implements MyItemClickList
                 if (isRefresh) {
                     mXRefreshView.stopRefresh();
                 } else {
+                    PAGE--;
                     mXRefreshView.stopLoadMore();
                 }
             }
@@ -235,10 +240,8 @@ public class ProductHallActivity extends BaseActivity implements MyItemClickList
 
     //刷新依赖参数
     public void onRefreshDate() {
-        // The rows, the count and the page are all reset before the request, so its callback
-        // counts from zero.
-        mProductHallInfos.clear();
-        loadSize = 0;
+        // The page is reset before the request; the rows and the count are reset when its reply
+        // arrives, so the callback counts from zero.
         canLoadMore = true;
         PAGE = 1;
         searchDate(true, cId,mAddressStr);
