@@ -75,10 +75,10 @@ public class ProductSortActivity extends BaseActivity implements ProductLargerAd
     private LoadingProgress mLoading;
     private ProductLargerAdapter mProductAdapter;
     /**
-     * Static, so every instance shares it. Each initView overwrites it from its own launching
-     * intent, so it holds the value of the most recently created screen.
+     * Per instance. Each initView sets it from its own launching intent, so it holds the value
+     * this screen was created with.
      */
-    private static int mIntentType;
+    private int mIntentType;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
