@@ -108,7 +108,6 @@ public class PurchaseDetailsActivity extends BaseActivity {
 
 
         initData(mDemandID);
-        myListener();
         // The offer count comes from the intent, not from the detail response. When it is 0 or
         // absent, the entry to the offer list is hidden.
         int offerNum = getIntent().getIntExtra("offer_num", 0);
