@@ -158,21 +158,27 @@ public class PurchaseOfferListActivity extends BaseActivity implements OnRefresh
                 mOfferNo.setText("采购编号：" + data.getPurchaseNo());
 
                 QuoteBOSInfo mQuoteBosInfos = data.getQuoteBOSInfos();
-                // Each response replaces this field, so it holds only the rows of the latest page.
-                mQuoteBosRows = mQuoteBosInfos.getRows();
+                // A refresh replaces this field and load-more appends to it, so it holds every row
+                // shown in the list.
+                ArrayList<QuoteBOSRows> pageRows = mQuoteBosInfos.getRows();
+                if (isLoadMore && mQuoteBosRows != null) {
+                    mQuoteBosRows.addAll(pageRows);
+                } else {
+                    mQuoteBosRows = new ArrayList<>(pageRows);
+                }
                 int totalRows = mQuoteBosInfos.getTotal();
                 // Counts rows received since the last refresh. For example, with 45 in total and
                 // pages of 20, after two pages 40 < 45 keeps load-more on, and after the third
                 // page 45 turns it off.
-                loadSize = loadSize + mQuoteBosRows.size();
+                loadSize = loadSize + pageRows.size();
                 canLoadMore = totalRows > loadSize;
 
                 if (isLoadMore) {
                     // Load-more appends to the adapter. A refresh replaces its contents.
-                    mAdapter.addAll(mQuoteBosRows, canLoadMore);
+                    mAdapter.addAll(pageRows, canLoadMore);
                     mSwipeToLoadLayout.setLoadingMore(false);
                 } else {
-                    mAdapter.updata(mQuoteBosRows, canLoadMore);
+                    mAdapter.updata(pageRows, canLoadMore);
                     mSwipeToLoadLayout.setRefreshing(false);
 
                     if (mQuoteBosRows.size() > 0) {
@@ -195,10 +201,13 @@ public class PurchaseOfferListActivity extends BaseActivity implements OnRefresh
             public void onFailure(String error) {
                 ToastUtils.showToast(PurchaseOfferListActivity.this, error);
 
-                // Any failure, including one during load-more, swaps the list for the empty view.
-                emptyBillLl.setVisibility(View.VISIBLE);
-                mSwipeToLoadLayout.setVisibility(View.GONE);
+                // A failure swaps the list for the empty view only when no rows have been loaded.
+                if (mQuoteBosRows == null || mQuoteBosRows.isEmpty()) {
+                    emptyBillLl.setVisibility(View.VISIBLE);
+                    mSwipeToLoadLayout.setVisibility(View.GONE);
+                }
                 if (isLoadMore) {
+                    PAGE = PAGE - 1;
                     mSwipeToLoadLayout.setLoadingMore(false);
                 } else {
                     mSwipeToLoadLayout.setRefreshing(false);
@@ -235,7 +244,7 @@ public class PurchaseOfferListActivity extends BaseActivity implements OnRefresh
 
         } else {
             Intent intent = new Intent(this, OfferUserDetailsActivity.class);
-            // position indexes mQuoteBosRows, which holds only the most recent response.
+            // position indexes mQuoteBosRows, which holds every row loaded since the last refresh.
             intent.putExtra("demand_id", mQuoteBosRows.get(position).getDemandId());
             intent.putExtra("business_id",  mQuoteBosRows.get(position).getBusinessId());
             startActivity(intent);
