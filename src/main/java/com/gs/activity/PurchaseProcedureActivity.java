@@ -251,7 +251,8 @@ public class PurchaseProcedureActivity extends BaseActivity {
                     selectedPhotos.addAll(photos);
                 }
                 photoAdapter = getPhotoAdapter(1, selectedPhotos);
-                initRecycview();
+                photoAdapter.setMAX(5);
+                purchaseProRecycle.setAdapter(photoAdapter);
             }
         }
         // This switch runs for any result code. Only a non-null data intent updates the fields, so
@@ -316,7 +317,12 @@ public class PurchaseProcedureActivity extends BaseActivity {
         }
         // The minimum must be strictly below the maximum, so equal prices such as 10 and 10 are
         // rejected.
-        if (Double.parseDouble(minPrice) >= Double.parseDouble(maxPrice)) {
+        try {
+            if (Double.parseDouble(minPrice) >= Double.parseDouble(maxPrice)) {
+                ToastUtils.showToast(mContext, "心理价位填写错误，请重新填写！");
+                return;
+            }
+        } catch (NumberFormatException e) {
             ToastUtils.showToast(mContext, "心理价位填写错误，请重新填写！");
             return;
         }
@@ -324,7 +330,12 @@ public class PurchaseProcedureActivity extends BaseActivity {
         reInfo.setBuyerId(User.getUser().getUserId());
         reInfo.setCid(mCid);
         reInfo.setSpecifications(productSpec);
-        reInfo.setNum(Integer.parseInt(productNum));
+        try {
+            reInfo.setNum(Integer.parseInt(productNum));
+        } catch (NumberFormatException e) {
+            ToastUtils.showToast(mContext, "请填写数量！");
+            return;
+        }
         // When photos were chosen, uploadImg replaces this with the uploaded URLs.
         reInfo.setImage("");//有图片后再传
         reInfo.setBusinessAddress(productAddre);
@@ -450,7 +461,7 @@ public class PurchaseProcedureActivity extends BaseActivity {
                 mUnits.addAll(object);
                 // Preselects the first unit so pressing OK without tapping a row still fills the
                 // unit.
-                unitStr=mUnits.get(0).getUnitName();
+                unitStr=mUnits.isEmpty() ? "" : mUnits.get(0).getUnitName();
                 unitAdapter.updata(object);
                 if (mLoading.isShowing() && mLoading != null) {
                     mLoading.dismiss();
