@@ -266,7 +266,14 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
         // Equal to the order total is allowed, as a full refund. With an amount of 50.0, "50"
         // passes and "50.01" is rejected. If the intent had no amount, the total is 0 and any
         // positive input is rejected.
-        if (Double.parseDouble(refundPrice) > mAmount) {
+        double price;
+        try {
+            price = Double.parseDouble(refundPrice);
+        } catch (NumberFormatException e) {
+            ToastUtils.showToast(mContext, "请输入正确的退款金额！");
+            return;
+        }
+        if (price > mAmount) {
             ToastUtils.showToast(mContext, "退款金额不能大于订单总额！");
             return;
         }
@@ -451,7 +458,8 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
             }
             // A fresh adapter over the same list, so the grid shows the new selection.
             photoAdapter = getPhotoAdapter(1, selectedPhotos);
-            initRecycview();
+            photoAdapter.setMAX(SELECT_PHOTOS);
+            mRefundRecyclerView.setAdapter(photoAdapter);
         }
 
     }
