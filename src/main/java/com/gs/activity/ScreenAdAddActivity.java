@@ -369,6 +369,8 @@ public class ScreenAdAddActivity extends BaseActivity implements TimePickerDialo
                 // The day limit depends on the year as well as the month, because February has 29
                 // days in leap years.
                 np_day.setMaxValue(getMonthLastDay(year, month));
+                day = Math.min(day_select, getMonthLastDay(year, month));
+                np_day.setValue(day);
             }
         });
 
@@ -380,10 +382,11 @@ public class ScreenAdAddActivity extends BaseActivity implements TimePickerDialo
             @Override
             public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
                 month = newVal;
-                // The day maximum is narrowed first, then the user's last picked day is re-applied
-                // to the day wheel.
+                // The day maximum is narrowed first, then the user's last picked day, capped at
+                // that maximum, is re-applied to the day wheel.
                 np_day.setMaxValue(getMonthLastDay(year, month));
-                np_day.setValue(day_select);
+                day = Math.min(day_select, getMonthLastDay(year, month));
+                np_day.setValue(day);
             }
         });
 
@@ -911,6 +914,9 @@ public class ScreenAdAddActivity extends BaseActivity implements TimePickerDialo
                 getCompressImageFile(data.getData());
                 break;
             case PHOTO_REQUEST_CAREMA: //相机
+                if (tempFile == null) {
+                    tempFile = new File(Environment.getExternalStorageDirectory(), PHOTO_FILE_NAME);
+                }
                 if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     ToastUtils.showToast(mContext, "未找到存储卡，无法存储照片！");
                     return;
