@@ -219,9 +219,8 @@ public class ScreenAdCirclectivity extends BaseActivity implements ImageWatcher.
         StatusBarUtil.setTransparentForImageViewInFragment(this, null);
     }
     public void onRefreshChatDate() {
-        // Clears accumulated rows and counters so the refresh reloads from page 1.
-        mChatOrderCodes.clear();
-        loadSize = 0;
+        // Resets paging so the refresh reloads from page 1; the rows and count are replaced when
+        // that page arrives.
         canLoadMore = true;
         PAGE = 1;
         initData(true);
@@ -242,6 +241,10 @@ public class ScreenAdCirclectivity extends BaseActivity implements ImageWatcher.
             @Override
             public void onSuccess(FriendCircleCode data) {
                 ArrayList<FriendCircleContentCode> healthTreasures=data.getRows();
+                if (isRefresh) {
+                    mChatOrderCodes.clear();
+                    loadSize = 0;
+                }
                 mChatOrderCodes.addAll(healthTreasures);
                 int total=data.getTotal();
                 loadSize = loadSize + healthTreasures.size();
@@ -276,17 +279,20 @@ public class ScreenAdCirclectivity extends BaseActivity implements ImageWatcher.
             @Override
 
             public void onFailure(String message) {
-                // An authentication-failure message gets no toast, but the list is still hidden
-                // below.
+                // An authentication-failure message gets no toast, but the empty-list handling
+                // below still applies.
                 if(!message.equals("身份验证失败")){
                     ToastUtils.showToast(mContext,message);
                 }
-                // Any failure, on refresh or on load-more, swaps the list for the empty view.
-                mXRefreshView.setVisibility(View.GONE);
-                emptyBillLl.setVisibility(View.VISIBLE);
+                // A failure swaps the list for the empty view only when no rows have been loaded.
+                if(mChatOrderCodes.size()==0){
+                    mXRefreshView.setVisibility(View.GONE);
+                    emptyBillLl.setVisibility(View.VISIBLE);
+                }
                 if (isRefresh) {
                     mXRefreshView.stopRefresh();
                 } else {
+                    PAGE--;
                     mXRefreshView.stopLoadMore();
                 }
 
