@@ -321,6 +321,7 @@ public class ScreenAdDetailActivity extends BaseActivity implements MyItemClickL
                 if (isRefresh) {
                     mXRefreshView.stopRefresh();
                 } else {
+                    PAGE--;
                     mXRefreshView.stopLoadMore();
                 }
             }
