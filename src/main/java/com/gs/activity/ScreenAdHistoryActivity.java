@@ -246,6 +246,7 @@ public class ScreenAdHistoryActivity extends BaseActivity implements MyItemClick
                 if (isRefresh) {
                     mXRefreshView.stopRefresh();
                 } else {
+                    PAGE--;
                     mXRefreshView.stopLoadMore();
                 }
             }
