@@ -344,12 +344,10 @@ public class ScreenAdProductActivity extends BaseActivity implements MyItemClick
     }
 
     /**
-     * All paging state is reset before asking for page 1: the list, loadSize, canLoadMore and
-     * PAGE.
+     * canLoadMore and PAGE are reset before asking for page 1; the list and loadSize are reset
+     * when that page arrives.
      */
     public void onRefreshChatDate() {
-        mChatOrderCodes.clear();
-        loadSize = 0;
         canLoadMore = true;
         PAGE = 1;
         initData(true);
@@ -374,9 +372,13 @@ public class ScreenAdProductActivity extends BaseActivity implements MyItemClick
 
                 ArrayList<CommodityItemInfo> chatOrderCodes = rsb.getRows();
 
-                // The list gathers every page. onRefreshChatDate empties it first on refresh, so
+                // The list gathers every page. A refresh reply empties it first, so
                 // it stays in step with the adapter, which is replaced on refresh and appended to
                 // otherwise. A null rows list makes addAll throw NullPointerException.
+                if (isRefresh) {
+                    mChatOrderCodes.clear();
+                    loadSize = 0;
+                }
                 mChatOrderCodes.addAll(chatOrderCodes);
                 // This local total hides the field. Only getProductNum sets the field.
                 int total = rsb.getTotal();
@@ -417,12 +419,15 @@ public class ScreenAdProductActivity extends BaseActivity implements MyItemClick
                 if (!error.equals("身份验证失败")) {
                     ToastUtils.showToast(mContext, error);
                 }
-                // Any failure hides the list and shows the empty view, even one on a later page.
-                mXRefreshView.setVisibility(View.GONE);
-                emptyBillLl.setVisibility(View.VISIBLE);
+                // A failure hides the list and shows the empty view only when no rows are loaded.
+                if (mChatOrderCodes.isEmpty()) {
+                    mXRefreshView.setVisibility(View.GONE);
+                    emptyBillLl.setVisibility(View.VISIBLE);
+                }
                 if (isRefresh) {
                     mXRefreshView.stopRefresh();
                 } else {
+                    PAGE--;
                     mXRefreshView.stopLoadMore();
                 }
             }
