@@ -392,12 +392,10 @@ public class SearchDetailsActivity extends BaseActivity implements MyItemClickLi
 
 
     /**
-     * The list and counters reset before requesting page 1 as a refresh, so the response replaces
-     * the adapter contents.
+     * The counters reset before requesting page 1 as a refresh, so the response replaces the list
+     * and the adapter contents.
      */
     public void onSearchRefresh() {
-        mItemList.clear();
-        loadSize = 0;
         canLoadMore = true;
         PAGE = 1;
         searchDate(true, mCID, mSearchContext, mSortName, mBottomPrice, mHighestPrice, mBottomNum, mHighestNum,mDistance, mAddress, mRealName, mEnterPrice, mVip,
@@ -480,18 +478,24 @@ public class SearchDetailsActivity extends BaseActivity implements MyItemClickLi
 
                         Log.i(TAG, "total  ==== " + data.getRecordCount());
 
-                        mItemList.addAll(data.getItemList());
+                        ArrayList<CommodityItemInfo> itemList = data.getItemList() != null
+                                ? new ArrayList<CommodityItemInfo>(data.getItemList()) : new ArrayList<CommodityItemInfo>();
+                        if (isRefresh) {
+                            mItemList.clear();
+                            loadSize = 0;
+                        }
+                        mItemList.addAll(itemList);
                         int total = data.getRecordCount();
                         // loadSize counts all items received since the last refresh. With total 45
                         // and 20 rows, pages give 20, 40, 45, and the third page ends loading.
-                        loadSize = loadSize + data.getItemList().size();
+                        loadSize = loadSize + itemList.size();
                         canLoadMore = total > loadSize;
                         // A refresh replaces the adapter content, and a load-more appends to it.
                         if (isRefresh) {
-                            mBuyAdapter.updata(data.getItemList());
+                            mBuyAdapter.updata(itemList);
                             mFruitXRefreshView.stopRefresh();
                         } else {
-                            mBuyAdapter.addAll(data.getItemList());
+                            mBuyAdapter.addAll(itemList);
                             if (canLoadMore) {
                                 mFruitXRefreshView.stopLoadMore();
                             }else {
@@ -513,11 +517,12 @@ public class SearchDetailsActivity extends BaseActivity implements MyItemClickLi
                     @Override
                     public void onFailure(String error) {
                         ToastUtils.showToast(mContext, error);
-                        // On failure only the matching indicator stops, and the list is left as it
-                        // was.
+                        // On failure the matching indicator stops, and a failed load-more gives its
+                        // page back so the next load-more asks for it again.
                         if (isRefresh) {
                             mFruitXRefreshView.stopRefresh();
                         } else {
+                            PAGE--;
                             mFruitXRefreshView.stopLoadMore();
                         }
                     }
