@@ -54,9 +54,9 @@ public class ShopActivity extends BaseActivity implements MyItemClickListener {
     private Context mContext = this;
     private ArrayList<CommodityItemInfo> commList;
     /**
-     * This is static, so it is shared by every ShopActivity instance. onRefresh resets it to 1.
+     * Each ShopActivity instance keeps its own page. onRefresh resets it to 1.
      */
-    private static int PAGE = 1;
+    private int PAGE = 1;
     @BindView(R.id.heand_id)
     CircleImageView mHeadId;
     @BindView(R.id.busi_username)
@@ -311,6 +311,9 @@ public class ShopActivity extends BaseActivity implements MyItemClickListener {
                         if (isRefresh) {
                             mFruitXRefreshView.stopRefresh();
                         } else {  // loadmore
+                            if (PAGE > 1) {
+                                PAGE = PAGE - 1;
+                            }
                             mFruitXRefreshView.stopLoadMore();
                         }
 
