@@ -159,6 +159,7 @@ public class TopADRecordActivity extends BaseActivity{
                 if (isRefresh){
                     mXRefreshView.stopRefresh();
                 }else {
+                    PAGE--;
                     mXRefreshView.stopLoadMore();
                 }
             }
