@@ -215,6 +215,10 @@ public class TopADSetActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.actionbar_tv_right:
+                if (commodityItemInfo == null) {
+                    ToastUtils.showToast(mContext, "未获取商品信息");
+                    break;
+                }
                 Intent recodeIntent = new Intent(mContext, TopADRecordActivity.class);
                 recodeIntent.putExtra("item_id", commodityItemInfo.getId());
                 startActivity(recodeIntent);
