@@ -60,8 +60,8 @@ public class TopCirclectivity extends BaseActivity implements ImageWatcher.OnPic
     LinearLayout mShareEarnChang;
     private boolean canLoadMore = true;
     /**
-     * PAGE is static, so every instance shares it and it outlives the activity. onRefreshChatDate
-     * resets it to 1.
+     * PAGE is static, so every instance shares it and it outlives the activity. A successful
+     * refresh resets it to 1.
      */
     private static int PAGE = 1;
     private static int ROWS = 20;
@@ -226,12 +226,8 @@ public class TopCirclectivity extends BaseActivity implements ImageWatcher.OnPic
 
     // 下拉刷新的时候执行的方法
     public void onRefreshChatDate() {
-        // Local list and counters are cleared before page 1 is requested. The adapter contents are
-        // replaced later, by updata on success.
-        mChatOrderCodes.clear();
-        loadSize = 0;
-        canLoadMore = true;
-        PAGE = 1;
+        // Page 1 is requested. The local list, the counters and the adapter contents are reset
+        // later, on success.
         initData(true);
     }
 
@@ -252,10 +248,15 @@ public class TopCirclectivity extends BaseActivity implements ImageWatcher.OnPic
      */
     private void initData(final boolean isRefresh) {
 
-        // Requests ROWS rows of page PAGE for the logged-in user's id.
-        HttpDataModel.friendCircleUserList(PAGE, ROWS, User.getUser().getUserId(), new ResponseCallback<FriendCircleCode>() {
+        // Requests ROWS rows of page 1 on refresh, else of page PAGE, for the logged-in user's id.
+        HttpDataModel.friendCircleUserList(isRefresh ? 1 : PAGE, ROWS, User.getUser().getUserId(), new ResponseCallback<FriendCircleCode>() {
             public void onSuccess(FriendCircleCode data) {
                 ArrayList<FriendCircleContentCode> codes = data.getRows();
+                if (isRefresh) {
+                    mChatOrderCodes.clear();
+                    loadSize = 0;
+                    PAGE = 1;
+                }
                 mChatOrderCodes.addAll(codes);
                 int total = data.getTotal();
                 loadSize += codes.size();
@@ -288,16 +289,19 @@ public class TopCirclectivity extends BaseActivity implements ImageWatcher.OnPic
             }
 
             public void onFailure(String msg) {
-                // An identity-check failure gets no toast, but the list is still swapped for the
-                // empty view.
+                // An identity-check failure gets no toast. The empty view is shown only when no
+                // rows have been loaded.
                 if (!msg.equals("身份验证失败")) {
                     ToastUtils.showToast(mContext, msg);
                 }
-                mXRefreshView.setVisibility(View.GONE);
-                emptyBillLl.setVisibility(View.VISIBLE);
+                if (mChatOrderCodes.isEmpty()) {
+                    mXRefreshView.setVisibility(View.GONE);
+                    emptyBillLl.setVisibility(View.VISIBLE);
+                }
                 if (isRefresh) {
                     mXRefreshView.stopRefresh();
                 } else {
+                    PAGE--;
                     mXRefreshView.stopLoadMore();
                 }
 
