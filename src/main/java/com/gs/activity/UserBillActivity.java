@@ -122,20 +122,22 @@ public class UserBillActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void onRefreshDate() {
-        mBills.clear();
-        loadSize = 0;
-        canLoadMore = true;
-        page = 1;
         getUserBills(true);
     }
 
     //账单列表
     private void getUserBills(final boolean isRefresh) {
-        JDDataModel.getUserBill(page, ROWS, new ResponseCallback<UserBillCode>() {
+        JDDataModel.getUserBill(isRefresh ? 1 : page, ROWS, new ResponseCallback<UserBillCode>() {
             @Override
             public void onSuccess(UserBillCode code) {
                 ArrayList<UserBillInfo> rows = code == null ? new ArrayList<UserBillInfo>() : code.getRows();
                 int total = code == null ? 0 : code.getTotal();
+                if (isRefresh) {
+                    mBills.clear();
+                    loadSize = 0;
+                    canLoadMore = true;
+                    page = 1;
+                }
                 mBills.addAll(rows);
                 loadSize = loadSize + rows.size();
                 canLoadMore = total > loadSize;
