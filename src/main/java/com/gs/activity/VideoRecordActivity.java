@@ -48,6 +48,7 @@ public class VideoRecordActivity extends Activity implements SurfaceHolder.Callb
     private TextView mTipTextView;
     private TextView mCountdownTextView;
     private String mOutputFilePath;
+    private CountDownTimer mCountDownTimer;
     /**
      * Stays -1 until a camera opens. It then holds the index used for the CamcorderProfile
      * lookups.
@@ -97,6 +98,10 @@ public class VideoRecordActivity extends Activity implements SurfaceHolder.Callb
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         // 在 surface 被销毁时，释放相机和媒体录制器以避免资源泄漏
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
         releaseMediaRecorder();
         releaseCamera();
     }
@@ -168,7 +173,7 @@ public class VideoRecordActivity extends Activity implements SurfaceHolder.Callb
     private void startCountdown() {
         mTipTextView.setText(String.format(Locale.getDefault(), "请保持面部在画面中央，录制将持续%d秒", RECORDING_TIME));
         // Integer division truncates, so 1999 ms remaining shows as "1".
-        new CountDownTimer(PREPARE_COUNTDOWN_TIME * 1000, 1000) {
+        mCountDownTimer = new CountDownTimer(PREPARE_COUNTDOWN_TIME * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mCountdownTextView.setText(String.format(Locale.getDefault(), "%d秒后开始录制", millisUntilFinished / 1000));
@@ -187,7 +192,7 @@ public class VideoRecordActivity extends Activity implements SurfaceHolder.Callb
      * 开始录制倒计时
      */
     private void startRecordingCountdown() {
-        new CountDownTimer(RECORDING_TIME * 1000, 1000) {
+        mCountDownTimer = new CountDownTimer(RECORDING_TIME * 1000, 1000) {
             long remainingSeconds = RECORDING_TIME;
 
             @Override
