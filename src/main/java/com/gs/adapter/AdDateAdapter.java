@@ -51,6 +51,8 @@ public class AdDateAdapter  extends SelectableAdapter<AdDateAdapter. PhotoViewHo
             holder.adSelectCb.setEnabled(false);
         }
         holder.adSelectCb.setText(adConfigInfos.get(position).getEffectiveTimeSection());
+        holder.adSelectCb.setOnCheckedChangeListener(null);
+        holder.adSelectCb.setChecked(getSelectedAdConfigs().contains(adConfigInfos.get(position)));
         // The listener is replaced on every bind, so the position captured here always belongs to
         // the row now shown in this holder.
         holder.adSelectCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
