@@ -65,7 +65,7 @@ public class AdFirstAdapter extends RecyclerView.Adapter<AdFirstAdapter.BaseFrie
             if (mFriendCircleBeans == null)
                 mFriendCircleBeans = new ArrayList<ScreenAdContentCode>();
             mFriendCircleBeans.addAll(friendCircleBeans);
-            this.notifyItemRangeInserted(mFriendCircleBeans.size(), friendCircleBeans.size());
+            this.notifyItemRangeInserted(mFriendCircleBeans.size() - friendCircleBeans.size(), friendCircleBeans.size());
         }
     }
 
@@ -111,6 +111,8 @@ public class AdFirstAdapter extends RecyclerView.Adapter<AdFirstAdapter.BaseFrie
             // The stored image path is relative and is resolved against BASE_URL_IMG.
             String url = Constant.URLs.BASE_URL_IMG + friendCircleBean.getAdImg();
             Glide.with(mContext).load(url).into(holder.img_avatar);
+        } else {
+            Glide.with(mContext).clear(holder.img_avatar);
         }
         if (friendCircleBean.getAdStatus()==1){//1: 待审核, 3: 审核失败, 4: 广告进行 , 5 待广告 6:广告结束
             holder.tv_status.setText("审核中");
