@@ -52,8 +52,9 @@ public class AdHistoryAdapter extends RecyclerView.Adapter<AdHistoryAdapter.Base
         if (friendCircleBeans != null) {
             if (mFriendCircleBeans == null)
                 mFriendCircleBeans = new ArrayList<ScreenAdHistoryContentCode>();
+            int start = mFriendCircleBeans.size();
             mFriendCircleBeans.addAll(friendCircleBeans);
-            this.notifyItemRangeInserted(mFriendCircleBeans.size(), friendCircleBeans.size());
+            this.notifyItemRangeInserted(start, mFriendCircleBeans.size() - start);
         }
     }
 
