@@ -42,11 +42,10 @@ public class BillAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
     private boolean canLoadMore;
     private MyItemClickListener mItemClickListener;
     /**
-     * This is static, so every BillAdapter instance shares it and sees the type passed to the most
-     * recently constructed one. All branches in onBindViewHolder and every delete and cancel call
-     * read this shared value.
+     * Each BillAdapter instance keeps the type passed to its own constructor. All branches in
+     * onBindViewHolder and every delete and cancel call read this value.
      */
-    private static int billType;
+    private int billType;
     private Context mContext;
     ReasonDialog mReasonDialog;
     LoadingProgress mLoading;
@@ -610,7 +609,7 @@ public class BillAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
 
     /**
      * This renders the closed state with a delete button for the row at position. The delete reads
-     * the shared static billType, not a parameter.
+     * this adapter's billType, not a parameter.
      */
     private void status_7(final int position, TextView stateBtn, Button statusBtnC,
                           Button statusBtnP) {
