@@ -220,6 +220,7 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> {
                 chatItemVideoPlay.setVisibility(View.GONE);
                 chatItemVoiceTime.setVisibility(View.GONE);
                 chatItemContentText.setSpanText(handler, data.getContent(), true);
+                chatItemLayoutContent.setOnClickListener(null);
                 chatItemContentText.setVisibility(View.VISIBLE);
                 chatItemLayoutContent.setVisibility(View.VISIBLE);
                 chatItemContentImage.setVisibility(View.GONE);
@@ -426,7 +427,7 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> {
                     chatLinkLeftCommLin.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (onItemClickListener != null) {
+                            if (onItemClickListener != null && chatCommLinkCode != null) {
                                 onItemClickListener.onLinkComm(chatCommLinkCode.getProductId(), chatCommLinkCode.getDistance());
                             }
                         }
