@@ -168,6 +168,7 @@ public class ChatSendViewHolder extends BaseViewHolder<MessageInfo> {
                 chatItemVideoPlay.setVisibility(View.GONE);
                 chatItemVoiceTime.setVisibility(View.GONE);
                 chatItemContentText.setSpanText(handler, data.getContent(), true);
+                chatItemLayoutContent.setOnClickListener(null);
                 chatItemContentText.setVisibility(View.VISIBLE);
                 chatItemLayoutContent.setVisibility(View.VISIBLE);
                 chatItemContentImage.setVisibility(View.GONE);
@@ -343,7 +344,7 @@ public class ChatSendViewHolder extends BaseViewHolder<MessageInfo> {
                 chatLinkCommLin.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (onItemClickListener != null){
+                        if (onItemClickListener != null && chatCommLinkCode != null){
                             onItemClickListener.onLinkComm(chatCommLinkCode.getProductId(),chatCommLinkCode.getDistance());
                         }
                     }
