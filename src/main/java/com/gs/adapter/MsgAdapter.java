@@ -125,6 +125,8 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.BaseFriendCircle
         // "a.jpg".
         if (!StringUtil.isEmpty(friendCircleBean.getMessageImage())) {
             Glide.with(mContext).load(Constant.URLs.BASE_URL_IMG + friendCircleBean.getMessageImage().split(",")[0]).into(wordAndImagesViewHolder.iv_msg_img);
+        } else {
+            Glide.with(mContext).clear(wordAndImagesViewHolder.iv_msg_img);
         }
         wordAndImagesViewHolder.tv_user_name.setText(friendCircleBean.getFromUserName());
         wordAndImagesViewHolder.tv_time.setText(friendCircleBean.getCreated());
