@@ -179,9 +179,12 @@ public class NewInfoAdapter extends RecyclerView.Adapter<NewInfoAdapter.BaseFrie
             String url = Constant.URLs.BASE_URL_IMG + code.getImage();
             Glide.with(mContext)
                     .load(url)
-                    .apply(mRequestOptions.override(mAvatarSize, mAvatarSize))
+                    .apply(mRequestOptions.clone().override(mAvatarSize, mAvatarSize))
                     .transition(mDrawableTransitionOptions)
                     .into(holder.imgAvatar);
+        } else {
+            Glide.with(mContext).clear(holder.imgAvatar);
+            holder.imgAvatar.setImageDrawable(null);
         }
 
         holder.txtPublishTime.setText(code.getCreated());
