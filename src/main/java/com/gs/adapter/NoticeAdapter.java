@@ -228,7 +228,9 @@ public class NoticeAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> 
         notifyDataSetChanged();
     }
     public void clearDate(){
-        clear(mNewsNoticeCodes);
+        mNewsNoticeCodes.clear();
+        mDSList.clear();
+        notifyDataSetChanged();
     }
 
 
