@@ -23,10 +23,10 @@ public class PayListAdapter extends BaseAdapter {
 	private Context context;
 	private ArrayList<PayListInfo> payListInfo;
 	/**
-	 * Static, so the chosen position is shared by every instance and outlives any single adapter.
+	 * The chosen position for this adapter instance.
 	 * -1 means no pick yet.
 	 */
-	private static int tag = -1;
+	private int tag = -1;
 	LayoutInflater layoutInflater;
 
 	public PayListAdapter(Context mContext) {
