@@ -84,7 +84,7 @@ public class TopCircleAdapter extends RecyclerView.Adapter<TopCircleAdapter.Base
             if (mFriendCircleBeans == null)
                 mFriendCircleBeans = new ArrayList<>();
             mFriendCircleBeans.addAll(friendCircleBeans);
-            notifyItemRangeInserted(mFriendCircleBeans.size(), friendCircleBeans.size());
+            notifyItemRangeInserted(mFriendCircleBeans.size() - friendCircleBeans.size(), friendCircleBeans.size());
         }
     }
 
