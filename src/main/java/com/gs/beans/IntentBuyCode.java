@@ -39,6 +39,7 @@ public class IntentBuyCode  implements Parcelable {
     }
     protected IntentBuyCode(Parcel in) {
         mRows = in.createTypedArrayList(IntentBuyInfo.CREATOR);
+        mTotal = in.readInt();
     }
 
     @Override
@@ -49,6 +50,7 @@ public class IntentBuyCode  implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeTypedList(mRows);
+        dest.writeInt(mTotal);
     }
 
     public static final Creator<IntentBuyCode> CREATOR = new Creator<IntentBuyCode>() {
