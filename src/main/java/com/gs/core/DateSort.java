@@ -42,6 +42,8 @@ public class DateSort implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.mYear);
+        dest.writeList(this.mMonth);
+        dest.writeInt(this.mDaySlot);
     }
 
     public DateSort() {
@@ -49,6 +51,8 @@ public class DateSort implements Parcelable {
 
     public DateSort(Parcel in) {
         this.mYear = in.readString();
+        this.mMonth = in.readArrayList(Integer.class.getClassLoader());
+        this.mDaySlot = in.readInt();
     }
 
     public static final Parcelable.Creator<DateSort> CREATOR = new Parcelable.Creator<DateSort>() {
