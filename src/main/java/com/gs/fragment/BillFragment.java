@@ -40,10 +40,10 @@ public class BillFragment extends Fragment implements MyItemClickListener {
     @BindView(R.id.empty_bill_ll) LinearLayout emptyBillLl;
     ArrayList<OrderCode> mOrderCode;
     /**
-     * PAGE is static, so every BillFragment instance shares one counter. It is reset to 1 by
-     * onRefreshDate and increased by onLoadMore.
+     * PAGE belongs to this BillFragment instance. It is reset to 1 by a
+     * successful refresh and increased by onLoadMore.
      */
-    private static int PAGE = 1;
+    private int PAGE = 1;
     private static int ROWS = 20;
     private LinearLayoutManager mLayoutManager;
     boolean canLoadMore;
@@ -90,6 +90,7 @@ public class BillFragment extends Fragment implements MyItemClickListener {
      */
     @Override public void onResume() {
         super.onResume();
+        mXRefreshView.setLoadComplete(false);
         onRefreshDate();
     }
 
@@ -113,13 +114,10 @@ public class BillFragment extends Fragment implements MyItemClickListener {
     }
 
     /**
-     * The list is cleared and PAGE reset before the request goes out. Otherwise the first page
-     * would be appended to the old rows.
+     * Page 1 is requested. The list is cleared and PAGE reset on success, so the first page is not
+     * appended to the old rows.
      */
     public void onRefreshDate() {
-        mOrderCode.clear();
-        canLoadMore = true;
-        PAGE = 1;
         initData(true);
     }
 
@@ -128,9 +126,13 @@ public class BillFragment extends Fragment implements MyItemClickListener {
      * this page is appended.
      */
     private void initData(final boolean isRefresh) {
-        JDDataModel.billList(PAGE, ROWS, mDataType + "", new ResponseCallback<BillCode>() {
+        JDDataModel.billList(isRefresh ? 1 : PAGE, ROWS, mDataType + "", new ResponseCallback<BillCode>() {
 
             @Override public void onSuccess(BillCode billCode) {
+                if (isRefresh) {
+                    mOrderCode.clear();
+                    PAGE = 1;
+                }
                 mOrderCode.addAll(billCode.getRows());
                 int allCount = billCode.getTotal();
                 // More pages exist while total exceeds the rows held. For example, with total 45
@@ -156,13 +158,16 @@ public class BillFragment extends Fragment implements MyItemClickListener {
                 }
             }
 
-            // On any failure the empty layout is shown, and the XRefreshView visibility is left as
-            // it was.
+            // On failure the empty layout is shown only when no rows are held, and the
+            // XRefreshView visibility is left as it was.
             @Override public void onFailure(String msg) {
                 ToastUtils.showToast(getActivity(), msg);
-                emptyBillLl.setVisibility(View.VISIBLE);
+                if (mOrderCode.isEmpty()) emptyBillLl.setVisibility(View.VISIBLE);
                 if (isRefresh) mXRefreshView.stopRefresh();
-                else mXRefreshView.stopLoadMore();
+                else {
+                    PAGE = PAGE - 1;
+                    mXRefreshView.stopLoadMore();
+                }
             }
         });
     }
