@@ -36,10 +36,10 @@ public class BuyBillFragment extends Fragment implements MyItemClickListener {
     @BindView(R.id.empty_bill_ll) LinearLayout emptyBillLl;
     ArrayList<OrderCode> mOrderCode;
     /**
-     * PAGE is static, so every BuyBillFragment instance shares one counter. It is reset by
-     * onRefreshBuyBill and increased by onLoadMore.
+     * Each BuyBillFragment instance keeps its own PAGE counter. It is reset by a
+     * successful refresh and increased by onLoadMore.
      */
-    private static int PAGE = 1;
+    private int PAGE = 1;
     /**
      * This screen pages 10 rows at a time, while BillFragment uses 20.
      */
@@ -89,6 +89,7 @@ public class BuyBillFragment extends Fragment implements MyItemClickListener {
      */
     @Override public void onResume() {
         super.onResume();
+        mXRefreshView.setLoadComplete(false);
         onRefreshBuyBill();
     }
 
@@ -111,21 +112,22 @@ public class BuyBillFragment extends Fragment implements MyItemClickListener {
     }
 
     /**
-     * The count and list are reset before the request. loadSize must return to 0, or canLoadMore
-     * would compare against rows from an earlier load.
+     * Page 1 is requested. The count, list and PAGE are reset on success. loadSize must return to
+     * 0, or canLoadMore would compare against rows from an earlier load.
      */
     public void onRefreshBuyBill() {
-        mOrderCode.clear();
-        loadSize = 0;
-        canLoadMore = true;
-        PAGE = 1;
         initData(true);
     }
 
     private void initData(final boolean isRefresh) {
-        JDDataModel.buyBillList(PAGE, ROWS, mDataType + "", new ResponseCallback<BillCode>() {
+        JDDataModel.buyBillList(isRefresh ? 1 : PAGE, ROWS, mDataType + "", new ResponseCallback<BillCode>() {
 
             @Override public void onSuccess(BillCode billCode) {
+                if (isRefresh) {
+                    mOrderCode.clear();
+                    loadSize = 0;
+                    PAGE = 1;
+                }
                 mOrderCode.addAll(billCode.getRows());
                 int allCount = billCode.getTotal();
                 loadSize = loadSize + billCode.getRows().size();
@@ -153,13 +155,16 @@ public class BuyBillFragment extends Fragment implements MyItemClickListener {
                 }
             }
 
-            // On any failure the empty layout is shown, and the XRefreshView visibility is left
-            // unchanged.
+            // On failure the empty layout is shown only when no rows are held, and the
+            // XRefreshView visibility is left unchanged.
             @Override public void onFailure(String msg) {
                 ToastUtils.showToast(getActivity(), msg);
-                emptyBillLl.setVisibility(View.VISIBLE);
+                if (mOrderCode.isEmpty()) emptyBillLl.setVisibility(View.VISIBLE);
                 if (isRefresh) mXRefreshView.stopRefresh();
-                else mXRefreshView.stopLoadMore();
+                else {
+                    if (PAGE > 1) PAGE = PAGE - 1;
+                    mXRefreshView.stopLoadMore();
+                }
             }
         });
     }
