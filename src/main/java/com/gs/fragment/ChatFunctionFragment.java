@@ -222,7 +222,7 @@ public class ChatFunctionFragment extends BaseFragment implements View.OnClickLi
                         sentMessageInfo(intent.getData(),3);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Log.d("ChatFunction", e.getMessage());
+                        Log.d("ChatFunction", "" + e.getMessage());
                     }
                 }else {
                     Log.d("ChatFunction", "失败");
@@ -234,7 +234,7 @@ public class ChatFunctionFragment extends BaseFragment implements View.OnClickLi
                         sentMessageInfo(intent.getData(),4);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Log.d("ChatFunction", e.getMessage());
+                        Log.d("ChatFunction", "" + e.getMessage());
                     }
                 }else {
                     Log.d("ChatFunction", "失败");
@@ -357,6 +357,8 @@ public class ChatFunctionFragment extends BaseFragment implements View.OnClickLi
             output.createNewFile();
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showToast(getActivity(),"无法创建照片文件！");
+            return;
         }
         // The storage state is checked only after the file exists. When storage is not mounted, a
         // toast is shown and no capture starts.
@@ -408,6 +410,8 @@ public class ChatFunctionFragment extends BaseFragment implements View.OnClickLi
             output.createNewFile();
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showToast(getActivity(),"无法创建视频文件！");
+            return;
         }
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             Intent i = new Intent(android.provider.MediaStore.ACTION_VIDEO_CAPTURE);
