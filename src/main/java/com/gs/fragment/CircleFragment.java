@@ -176,8 +176,8 @@ public class CircleFragment extends Fragment {
                     previousPosition = position;
                 }
                 mViewPager.setCurrentItem(previousPosition);
-                // The banner is visible only when the position passed to this call is 0.
-                if(position != 0) {
+                // The banner is visible only when the page the pager returns to is 0.
+                if(previousPosition != 0) {
                     ll_qzd.setVisibility(View.GONE);
                 } else {
                     ll_qzd.setVisibility(View.VISIBLE);
