@@ -33,9 +33,9 @@ import java.util.ArrayList;
 public class CouponFragment extends Fragment implements MyItemClickListener {
 
     /**
-     * Static, so PAGE is shared by every CouponFragment instance. onRefreshDate resets it to 1.
+     * Each CouponFragment instance keeps its own PAGE. A successful refresh resets it to 1.
      */
-    private static int PAGE = 1;
+    private int PAGE = 1;
     private static int ROWS = 20;
 
     public static final String CCUPON_TYPE_KEY = "coupon_type_key";
@@ -123,23 +123,25 @@ public class CouponFragment extends Fragment implements MyItemClickListener {
     }
 
     /**
-     * Clears the accumulated rows and resets the page before the first request, so the total
+     * Requests page 1. The accumulated rows and the page are reset on success, so the total
      * comparison starts from zero.
      */
     public void onRefreshDate(){
-        mOrderCode.clear();
-        canLoadMore = true;
-        PAGE = 1;
+        mXRefreshView.setLoadComplete(false);
         initData(true);
     }
 
     private void initData(final boolean isRefresh) {
 
-        HttpDataModel.userCouponList(PAGE, ROWS, mDataType,  new ResponseCallback<YhjCode>() {
+        HttpDataModel.userCouponList(isRefresh ? 1 : PAGE, ROWS, mDataType,  new ResponseCallback<YhjCode>() {
             @Override
             public void onSuccess(YhjCode result) {
                 // mOrderCode collects every loaded page. Example with total 45 and ROWS 20: after
                 // page 1, 20 < 45; after page 2, 40 < 45; after page 3, 45 and load-more stops.
+                if (isRefresh) {
+                    mOrderCode.clear();
+                    PAGE = 1;
+                }
                 mOrderCode.addAll(result.getRows());
                 int total = result.getTotal();
                 //是否加载更多
@@ -169,11 +171,13 @@ public class CouponFragment extends Fragment implements MyItemClickListener {
             public void onFailure(String errorMsg) {
                 ToastUtils.showToast(getActivity(),errorMsg);
 
-                // On failure the empty view is shown, but the list's visibility is left as it was.
-                emptyBillLl.setVisibility(View.VISIBLE);
+                // On failure the empty view is shown only when no rows are held, and the list's
+                // visibility is left as it was.
+                if (mOrderCode.isEmpty()) emptyBillLl.setVisibility(View.VISIBLE);
                 if (isRefresh) {
                     mXRefreshView.stopRefresh();
                 } else {
+                    PAGE -= 1;
                     mXRefreshView.stopLoadMore();
                 }
             }
