@@ -101,6 +101,7 @@ public class EvaluateFragment extends Fragment{
 
         // Every resume restarts from page 1 and replaces the list, so coming back to this screen
         // always reloads it.
+        mXRefreshView.setLoadComplete(false);
         onRefreshDate();
     }
 
@@ -185,6 +186,7 @@ public class EvaluateFragment extends Fragment{
                 if (isRefresh) {
                     mXRefreshView.stopRefresh();
                 } else {
+                    PAGE--;
                     mXRefreshView.stopLoadMore();
                 }
             }
