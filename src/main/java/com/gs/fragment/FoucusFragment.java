@@ -99,7 +99,7 @@ public class FoucusFragment extends Fragment implements ImageWatcher.OnPictureLo
     private Disposable mDisposable;
 
     /**
-     * Returns the same fragment object on every call after the first.
+     * Returns the same fragment object on every call after the first, until it is destroyed.
      */
     public static Fragment getInstant() {
 
@@ -233,12 +233,10 @@ public class FoucusFragment extends Fragment implements ImageWatcher.OnPictureLo
     }
 
     /**
-     * mChatOrderCodes is cleared too, because initData appends every page to it.
+     * mChatOrderCodes is cleared when the first page arrives, because initData appends every page to it.
      */
     public void onRefreshChatDate() {
 
-        mChatOrderCodes.clear();
-        loadSize = 0;
         canLoadMore = true;
         PAGE = 1;
         initData(true);
@@ -293,6 +291,10 @@ public class FoucusFragment extends Fragment implements ImageWatcher.OnPictureLo
                         }
                     }
                 }
+                if (isRefresh) {
+                    mChatOrderCodes.clear();
+                    loadSize = 0;
+                }
                 mChatOrderCodes.addAll(friendCircleRows);
                 int total = response.getTotal();
                 loadSize = loadSize + friendCircleRows.size();
@@ -331,6 +333,7 @@ public class FoucusFragment extends Fragment implements ImageWatcher.OnPictureLo
                 if (isRefresh) {
                     mXRefreshView.stopRefresh();
                 } else {
+                    PAGE--;
                     mXRefreshView.stopLoadMore();
                 }
 
@@ -493,6 +496,9 @@ public class FoucusFragment extends Fragment implements ImageWatcher.OnPictureLo
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mChatFragment == this) {
+            mChatFragment = null;
+        }
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
         }
