@@ -129,6 +129,7 @@ public class HomeFragment extends Fragment implements MyItemClickListener {
     private int mLoadSize;
     private boolean canLoadMore = true;
     private int mSortType = SORT_TYPES[0];
+    private int mListGeneration;
     private final CBViewHolderCreator<AdHolder> mAdHolderCreator = new CBViewHolderCreator<AdHolder>() {
         @Override
         public AdHolder createHolder() {
@@ -240,6 +241,7 @@ public class HomeFragment extends Fragment implements MyItemClickListener {
 
     private void onRefreshList() {
         mFruitXRefreshView.setLoadComplete(false);
+        mListGeneration++;
         mItemList.clear();
         mLoadSize = 0;
         mPage = 1;
@@ -249,6 +251,7 @@ public class HomeFragment extends Fragment implements MyItemClickListener {
 
     private void getRecommend(final boolean isRefresh) {
         final int sortType = mSortType;
+        final int generation = mListGeneration;
         JDDataModel.recommendProduct(mPage, ROWS, Infomation.p_Longitude, Infomation.p_Latitude, sortType,
                 new ResponseCallback<SearchItemCode>() {
                     @Override
@@ -258,7 +261,7 @@ public class HomeFragment extends Fragment implements MyItemClickListener {
                         }
                         // A reply for a tab that is no longer selected is dropped; the new tab
                         // has its own request running.
-                        if (sortType != mSortType) {
+                        if (sortType != mSortType || generation != mListGeneration) {
                             return;
                         }
                         ArrayList<CommodityItemInfo> items = data.getItemList();
@@ -289,7 +292,7 @@ public class HomeFragment extends Fragment implements MyItemClickListener {
 
                     @Override
                     public void onFailure(String error) {
-                        if (mFruitXRefreshView == null) {
+                        if (mFruitXRefreshView == null || generation != mListGeneration) {
                             return;
                         }
                         if (!"身份验证失败".equals(error)) {
