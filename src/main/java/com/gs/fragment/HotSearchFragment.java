@@ -197,6 +197,9 @@ public class HotSearchFragment extends BaseDialogFragment {
                 // screen.
                 getActivity().finish();
                 break;
+            case R.id.close_payla:
+                dismiss();
+                break;
             default:
                 break;
         }
