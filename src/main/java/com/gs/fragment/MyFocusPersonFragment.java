@@ -33,7 +33,7 @@ public class MyFocusPersonFragment extends Fragment implements MyItemClickListen
 
   /**
    * Held in a static field, so getInstant hands out the same fragment on every call after the
-   * first.
+   * first, until it is destroyed.
    */
   private static MyFocusPersonFragment n_fragment;
 
@@ -85,6 +85,14 @@ public class MyFocusPersonFragment extends Fragment implements MyItemClickListen
   @Override
   public void onResume() {
     super.onResume();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    if (n_fragment == this) {
+      n_fragment = null;
+    }
   }
 
   private void initView() {
@@ -160,6 +168,7 @@ public class MyFocusPersonFragment extends Fragment implements MyItemClickListen
         if (isRefresh) {
           mXRefreshView.stopRefresh();
         } else {
+          PAGE--;
           mXRefreshView.stopLoadMore();
         }
       }
