@@ -559,6 +559,9 @@ public class MyFragment extends Fragment implements SwipeRefreshLayout.OnRefresh
      * read from User.getUser().
      */
     private void update(User user) {
+        if (getActivity() == null) {
+            return;
+        }
         if (user.isLogin()) {
             JPushInterface.resumePush(getActivity().getApplicationContext());
 
