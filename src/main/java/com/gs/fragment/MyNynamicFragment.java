@@ -97,13 +97,21 @@ public class MyNynamicFragment extends Fragment implements  ImageWatcher.OnPictu
 
 
     /**
-     * Creates the fragment on the first call and returns that same instance on every later call.
+     * Creates the fragment on the first call and returns that same instance on later calls until it is destroyed.
      */
     public static Fragment getInstant(){
         if (myNynamicFragment==null){
             myNynamicFragment=new MyNynamicFragment();
         }
         return myNynamicFragment;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (myNynamicFragment == this) {
+            myNynamicFragment = null;
+        }
     }
 
 
@@ -229,9 +237,8 @@ public class MyNynamicFragment extends Fragment implements  ImageWatcher.OnPictu
 
     //刷新读取消息
     public void onRefreshChatDate() {
-        // Paging state is reset so that the next request starts again at page 1.
-        mChatOrderCodes.clear();
-        loadSize = 0;
+        // Paging state is reset so that the next request starts again at page 1; the rows are
+        // replaced when that page arrives.
         canLoadMore = true;
         PAGE = 1;
         //请求数据
@@ -287,6 +294,10 @@ public class MyNynamicFragment extends Fragment implements  ImageWatcher.OnPictu
                             }
                     }
                 }
+                if (isRefresh) {
+                    mChatOrderCodes.clear();
+                    loadSize = 0;
+                }
                 mChatOrderCodes.addAll(rows);
                 //判断是否已经加载完毕
                 int total = responseCode.getTotal();
@@ -317,10 +328,11 @@ public class MyNynamicFragment extends Fragment implements  ImageWatcher.OnPictu
 
             @Override
             public void onFailure(String msg) {
-                // A failure changes no data or counters; it only ends the running indicator.
+                // A failure changes no data; it ends the running indicator and steps a load-more page back.
                 if (isRefresh) {
                     mXRefreshView.stopRefresh();
                 } else {
+                    PAGE--;
                     mXRefreshView.stopLoadMore();
                 }
             }
