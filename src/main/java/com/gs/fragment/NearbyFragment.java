@@ -178,8 +178,11 @@ public class NearbyFragment extends Fragment implements MyItemClickListener {
                 // Whichever indicator was started is stopped, so the view is not left spinning.
                 if (isRefresh)
                     mXRefreshView.stopRefresh();
-                else
+                else {
+                    // The page was not received, so the next load-more asks for it again.
+                    PAGE--;
                     mXRefreshView.stopLoadMore();
+                }
 
             }
         });
