@@ -250,6 +250,7 @@ public class NewInfoFragment extends Fragment implements ImageWatcher.OnPictureL
         positionAddress = "";
         if (!isFromDetail) {
             isFirstLoad = false;
+            mXRefreshView.setLoadComplete(false);
             onRefreshChatDate(userIdentityTypeId, userPositionTypeId, positionAddress);
         } else {
             isFromDetail = false;
@@ -292,10 +293,8 @@ public class NewInfoFragment extends Fragment implements ImageWatcher.OnPictureL
             return; // 如果刷新间隔小于500ms，直接返回
         }
         lastRefreshTime = currentTime;
-        // A refresh restarts from page 1 with an empty list and a zero count, so canLoadMore is
-        // recomputed from scratch.
-        mChatOrderCodes.clear();
-        loadSize = 0;
+        // A refresh restarts from page 1; the list and count are reset when that page arrives, so
+        // canLoadMore is recomputed from scratch.
         canLoadMore = true;
         PAGE = 1;
         this.userIdentityTypeId = userIdentityTypeId;
@@ -359,6 +358,10 @@ public class NewInfoFragment extends Fragment implements ImageWatcher.OnPictureL
 
                             }
                         }
+                        if (is_refresh) {
+                            mChatOrderCodes.clear();
+                            loadSize = 0;
+                        }
                         mChatOrderCodes.addAll(rows);
 
                         // With total 45 and 20 rows per page, loadSize goes 20, 40, 45.
@@ -397,6 +400,7 @@ public class NewInfoFragment extends Fragment implements ImageWatcher.OnPictureL
                         if (is_refresh) {
                             mXRefreshView.stopRefresh();
                         } else {
+                            PAGE--;
                             mXRefreshView.stopLoadMore();
                         }
                     }
@@ -494,11 +498,15 @@ public class NewInfoFragment extends Fragment implements ImageWatcher.OnPictureL
             @Override
             public void onRefresh(boolean isPullDown) {
                 //刷新
+                if (System.currentTimeMillis() - lastRefreshTime < 500) {
+                    mXRefreshView.stopRefresh();
+                    return;
+                }
                 mXRefreshView.setLoadComplete(false);
                 userIdentityTypeId = 0;
                 userPositionTypeId = 0;
                 positionAddress = "";
-                // The adapter is emptied even if the refresh below is dropped by the 500 ms guard.
+                // A pull within 500 ms of the last refresh stops above and keeps the current rows.
                 mFriendCircleAdapter.cleanData();
                 onRefreshChatDate(userIdentityTypeId, userPositionTypeId, positionAddress);
             }
@@ -584,6 +592,9 @@ public class NewInfoFragment extends Fragment implements ImageWatcher.OnPictureL
         super.onDestroy();
 
         EventBus.getDefault().unregister(this);
+        if (mChatFragment == this) {
+            mChatFragment = null;
+        }
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
         }
