@@ -91,7 +91,7 @@ public class OtherMyNynamicFragment extends Fragment implements ImageWatcher.OnP
 
     /**
      * Creates the shared instance on the first call and returns that same object on every later
-     * call.
+     * call until it is destroyed.
      */
     public static Fragment getInstant() {
         if (myNynamicFragment == null) {
@@ -227,10 +227,8 @@ public class OtherMyNynamicFragment extends Fragment implements ImageWatcher.OnP
      * 刷新 list 信息
      */
     public void onRefreshChatDate() {
-        // The list, counters and PAGE are reset before the fetch, so initData(true) starts at page
-        // 1 with nothing left over.
-        mChatOrderCodes.clear();
-        loadSize = 0;
+        // PAGE is reset before the fetch, so initData(true) starts at page 1; the list and
+        // loadSize are reset when that page arrives.
         canLoadMore = true;
         PAGE = 1;
         initData(true);
@@ -281,6 +279,10 @@ public class OtherMyNynamicFragment extends Fragment implements ImageWatcher.OnP
                         bean.setMessageImage(messageImage.split(",")[0]);
                     }
                 }
+                if (isRefresh) {
+                    mChatOrderCodes.clear();
+                    loadSize = 0;
+                }
                 mChatOrderCodes.addAll(rows);
                 int total = data.getTotal();
                 loadSize = loadSize + rows.size();
@@ -314,13 +316,14 @@ public class OtherMyNynamicFragment extends Fragment implements ImageWatcher.OnP
 
             @Override
             public void onFailure(String message) {
-                // Only the matching indicator is stopped. The list, loadSize and PAGE are left as
-                // they were.
+                // Only the matching indicator is stopped. The list and loadSize are left as they
+                // were, and a failed load-more steps PAGE back.
                 if (isRefresh) {
                     // 刷新完成
                     mXRefreshView.stopRefresh();
                 } else {
                     // 停止加载更多
+                    PAGE -= 1;
                     mXRefreshView.stopLoadMore();
                 }
 
@@ -399,6 +402,9 @@ public class OtherMyNynamicFragment extends Fragment implements ImageWatcher.OnP
         super.onDestroy();
         // Pairs with the register call in onCreate.
         EventBus.getDefault().unregister(this);
+        if (myNynamicFragment == this) {
+            myNynamicFragment = null;
+        }
     }
 
 }
