@@ -56,9 +56,9 @@ public class PurchaseFragment extends Fragment implements MyItemClickListener {
     private int loadSize;
     boolean canLoadMore = false;
     /**
-     * These are static, so every instance of this fragment shares the same page counter.
+     * Each instance of this fragment keeps its own page counter; ROWS is shared.
      */
-    private static int PAGE = 1;
+    private int PAGE = 1;
     private static int ROWS = 20;
     private ArrayList<PurchasItemInfo> mPurchaseItemInfos;
 
@@ -128,6 +128,10 @@ public class PurchaseFragment extends Fragment implements MyItemClickListener {
         JDDataModel.purchase_list(PAGE, ROWS, mDataType, new ResponseCallback<PurchaseItemCode>() {
             @Override
             public void onSuccess(PurchaseItemCode code) {
+                if (isRefresh) {
+                    mPurchaseItemInfos.clear();
+                    loadSize = 0;
+                }
                 mPurchaseItemInfos.addAll(code.getRows());
                 int total = code.getTotal();
                 loadSize += code.getRows().size();
@@ -163,6 +167,7 @@ public class PurchaseFragment extends Fragment implements MyItemClickListener {
                 if (isRefresh) {
                     mXRefreshView.stopRefresh();
                 } else {
+                    PAGE--;
                     mXRefreshView.stopLoadMore();
                 }
             }
@@ -200,12 +205,10 @@ public class PurchaseFragment extends Fragment implements MyItemClickListener {
     }
 
     public void onRefreshPurchase() {
-        // The list and counters must be reset before the request, because onSuccess appends to
-        // them.
-        mPurchaseItemInfos.clear();
-        loadSize = 0;
+        // The list and loadSize are reset when page 1 arrives, because onSuccess appends to them.
         canLoadMore = true;
         PAGE = 1;
+        mXRefreshView.setLoadComplete(false);
         initData(true);
     }
 }
