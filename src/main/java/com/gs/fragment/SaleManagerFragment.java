@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -130,10 +132,10 @@ public class SaleManagerFragment extends Fragment implements MyItemClickListener
     private int mDataType;
 
     /**
-     * PAGE and ROWS are static, so every instance of this fragment shares one page counter,
-     * whatever its data type.
+     * PAGE belongs to each instance, so each data type keeps its own page counter. ROWS is
+     * static and shared.
      */
-    private static int PAGE = 1;
+    private int PAGE = 1;
     private static int ROWS = 20;
     private ShareDialog mShareDialog;
     private CommodityItemInfo mCommodityitem;
@@ -309,6 +311,7 @@ public class SaleManagerFragment extends Fragment implements MyItemClickListener
                 // commList gathers every page received since the last reset, but the adapter gets
                 // only this page's rows. updata replaces its contents on refresh and addAll
                 // appends on load more.
+                if (isRefresh) commList.clear();
                 commList.addAll(data.getRows());
                 Log.i("SaleManagerFragmetn", "commList.size ==== " + commList.size());
 
@@ -361,6 +364,7 @@ public class SaleManagerFragment extends Fragment implements MyItemClickListener
                 if (isRefresh) {
                     mXRefreshView.stopRefresh();
                 } else {
+                    PAGE--;
                     mXRefreshView.stopLoadMore();
                 }
             }
@@ -368,13 +372,12 @@ public class SaleManagerFragment extends Fragment implements MyItemClickListener
     }
 
     /**
-     * Every reload must clear the list and reset PAGE before the request. Otherwise the reply
-     * would be appended to old rows and canLoadMore would count them. setLoadComplete(false) turns
+     * Every reload must reset PAGE before the request; the list is cleared when page 1 arrives,
+     * so taps keep matching the rows shown until then. setLoadComplete(false) turns
      * load more back on after an earlier end of data.
      */
     public void onSaleRefresh() {
         mXRefreshView.setLoadComplete(false);
-        commList.clear();
         canLoadMore = true;
         PAGE = 1;
         initData(true);
@@ -526,7 +529,6 @@ public class SaleManagerFragment extends Fragment implements MyItemClickListener
                 mXRefreshView.setLoadComplete(false);
                 canLoadMore = true;
                 PAGE = 1;
-                commList.clear();
                 initData(true);
             } else {
                 mEmptyLogin.setVisibility(View.VISIBLE);
@@ -555,8 +557,8 @@ public class SaleManagerFragment extends Fragment implements MyItemClickListener
     private static final int ALTE_REQUESTCODE = 1;
 
     /**
-     * Only the total from the reply is used; the rows are ignored. The request reuses the current
-     * shared PAGE.
+     * Only the total from the reply is used; the rows are ignored. The request reuses this
+     * instance's current PAGE.
      */
     private void refreshTotal(final int type) {
         Log.i("测试列表", "commodity_mer_List" + type);
@@ -812,7 +814,7 @@ public class SaleManagerFragment extends Fragment implements MyItemClickListener
                         ToastUtils.showToast(getContext(), "批量刷新成功！");
 
                 } catch (Exception e) {
-                    Log.i("batchRefresh", e.getMessage());
+                    Log.i("batchRefresh", "" + e.getMessage());
                 } finally {
                     if (mLoadding != null && mLoadding.isShowing())
                         mLoadding.dismiss();
@@ -911,15 +913,20 @@ public class SaleManagerFragment extends Fragment implements MyItemClickListener
             @Override
             public void onError(Exception e) {
                 Log.e("ProductDetails", "on Error === " + e.toString());
-                ToastUtils.showToast(getActivity(), "分享失败！");
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.showToast(getActivity(), "分享失败！");
+                    }
+                });
             }
 
         });
     }
 
     /**
-     * Each call starts a new thread, and the listener's callbacks run on that thread. Only
-     * IOException reaches onError.
+     * Each call starts a new thread, and the listener's callbacks run on that thread. Any
+     * exception reaches onError.
      */
     public void getImage(final String path, final ProductDetailsActivity.HttpCallBackListener listener) {
         new Thread(new Runnable() {
@@ -948,7 +955,7 @@ public class SaleManagerFragment extends Fragment implements MyItemClickListener
                         listener.onFinish(thumbnail);
                     }
                     in.close();
-                } catch (IOException e) {
+                } catch (Exception e) {
                     if (listener != null)
                         listener.onError(e);
                     e.printStackTrace();
