@@ -43,6 +43,10 @@ public class MyJPushInit {
             return;
         }
         mAlias = alias;
+        synchronized (MyJPushInit.class) {
+            sSequence++;
+            JPushInterface.setAlias(context.getApplicationContext(), sSequence, alias);
+        }
         JPushInterface.resumePush(context.getApplicationContext());
         Logger.i(TAG, "push alias registered: " + alias);
     }

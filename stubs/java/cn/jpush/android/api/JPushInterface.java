@@ -19,4 +19,8 @@ public final class JPushInterface {
 
 	public static void resumePush(Context context) {
 	}
+
+	/** Would tie this device to alias; sequence tells the asynchronous answer apart (none comes here). */
+	public static void setAlias(Context context, int sequence, String alias) {
+	}
 }
