@@ -6,6 +6,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 public class DateUtil {
 
@@ -207,7 +208,7 @@ public class DateUtil {
 		String today = df.format(c.getTime());
 		try {
 			Date datet = df.parse(today);
-			df = new SimpleDateFormat("EEEE");
+			df = new SimpleDateFormat("EEEE", Locale.CHINA);
 			week = df.format(datet);
 		} catch (Exception e) {
 		}
