@@ -37,6 +37,10 @@ public class DownloadService extends Service {
     }
 
     public int onStartCommand(Intent intent, int i, int i2) {
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         String stringExtra = intent.getStringExtra("DOWNLOAD_URL");
         this.versionCode = intent.getStringExtra("VERSIONCODE");
         initDownManager(stringExtra);
@@ -101,15 +105,15 @@ public class DownloadService extends Service {
 
     private void showUpdateNotification(Context context, String str, String str2) {
         NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+        Intent intent = new Intent(this, NotificationBroadcastReceiver.class);
+        intent.putExtra("file_path", str2);
+        intent.setAction("com.gs.util.download.click");
         if (android.os.Build.VERSION.SDK_INT >= 26) {
             notificationManager.createNotificationChannel(new NotificationChannel("1", "\u8da3\u6279\u53d1\u7248\u672c\u66f4\u65b0", 4));
             notificationManager.createNotificationChannelGroup(new NotificationChannelGroup("1", "chanelgroup_upversion"));
-            Intent intent = new Intent(this, NotificationBroadcastReceiver.class);
-            intent.putExtra("file_path", str2);
-            intent.setAction("com.gs.util.download.click");
             notificationManager.notify(1, new Notification.Builder(context, "1").setContentTitle("\u8da3\u6279\u53d1").setContentText("\u5df2\u4e0b\u8f7d\u7248\u672c" + str + ",\u70b9\u51fb\u5b89\u88c5").setWhen(System.currentTimeMillis()).setSmallIcon(R.mipmap.logo_small).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.logo)).setContentIntent(PendingIntent.getBroadcast(this, 1, intent, PendingIntent.FLAG_CANCEL_CURRENT)).setAutoCancel(true).setChannelId("1").build());
             return;
         }
-        notificationManager.notify(1, new NotificationCompat.Builder(this).setContentTitle("\u8da3\u6279\u53d1").setContentText("\u5df2\u4e0b\u8f7d\u7248\u672c").setSmallIcon(R.mipmap.logo_small).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.logo)).setAutoCancel(true).setOngoing(true).build());
+        notificationManager.notify(1, new NotificationCompat.Builder(this).setContentTitle("\u8da3\u6279\u53d1").setContentText("\u5df2\u4e0b\u8f7d\u7248\u672c").setSmallIcon(R.mipmap.logo_small).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.logo)).setContentIntent(PendingIntent.getBroadcast(this, 1, intent, PendingIntent.FLAG_CANCEL_CURRENT)).setAutoCancel(true).setOngoing(true).build());
     }
 }
