@@ -179,7 +179,7 @@ public class HttpDataModel {
         @Override
         public void onError(Call call, Exception e) {
             log.e("error: " + e.getLocalizedMessage());
-            Log.e("error:", e.getLocalizedMessage());
+            Log.e("error:", "" + e.getLocalizedMessage());
             e.printStackTrace();
         }
 
@@ -379,6 +379,7 @@ public class HttpDataModel {
     public static void updateCommdodity(CommodityItemInfo Commodity, ResponseCallback<Boolean> rc) {
 
         JDRequestParams params = JDRequestParams.generateParams();
+        params.put("id", Commodity.getId());
         params.put("businessId", Commodity.getBusinessId());
         params.put("title", Commodity.getTitle());
         params.put("image", Commodity.getImage());
