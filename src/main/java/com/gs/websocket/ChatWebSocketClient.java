@@ -106,9 +106,10 @@ public class ChatWebSocketClient extends WebSocketClient {
                 } else {
                     mHandler.removeMessages(MSG_EMPTY);
                     mInstance = null;
+                    webSocketConnectNumber = 0;
                 }
             } catch (Exception e) {
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, "" + e.getMessage());
             }
         }
     };
