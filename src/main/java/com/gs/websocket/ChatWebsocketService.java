@@ -2,6 +2,8 @@ package com.gs.websocket;
 
 import android.annotation.SuppressLint;
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -128,6 +130,12 @@ public class ChatWebsocketService extends Service {
     @Override
     public void onDestroy() {
         stopForeground(true);// 停止前台服务--参数：表示是否移除之前的通知
+        if (null != wakeLock) {
+            if (wakeLock.isHeld()) {
+                wakeLock.release();
+            }
+            wakeLock = null;
+        }
         // AlarmTaskReceiver restarts the service when it receives this action.
         sendBroadcast(new Intent("com.holen.chatservice.destroy"));
         super.onDestroy();
@@ -176,7 +184,13 @@ public class ChatWebsocketService extends Service {
         public int onStartCommand(Intent intent, int flags, int startId) {
             // Enters the foreground with an empty notification, then leaves it and stops itself at
             // once.
-            startForeground(GRAY_SERVICE_ID, new Notification());
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                nm.createNotificationChannel(new NotificationChannel("gray_service", "gray_service", NotificationManager.IMPORTANCE_MIN));
+                startForeground(GRAY_SERVICE_ID, new Notification.Builder(this, "gray_service").build());
+            } else {
+                startForeground(GRAY_SERVICE_ID, new Notification());
+            }
             stopForeground(true);
             stopSelf();
             return super.onStartCommand(intent, flags, startId);
