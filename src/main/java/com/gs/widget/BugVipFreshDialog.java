@@ -2,6 +2,7 @@ package com.gs.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.view.KeyEvent;
@@ -43,8 +44,8 @@ public class BugVipFreshDialog extends Dialog implements View.OnClickListener {
     }
 
     public void show() {
-        if (Looper.getMainLooper() != Looper.getMainLooper()) {
-            mReportView.post(new Runnable() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     show();
@@ -55,9 +56,8 @@ public class BugVipFreshDialog extends Dialog implements View.OnClickListener {
         super.show();
     }
 
-    // Only marks the dialog as dismissing; the dialog is actually closed by doDismiss()
     public void dismiss() {
-        if (Looper.getMainLooper() != Looper.getMainLooper()) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
             mReportView.post(new Runnable() {
                 @Override
                 public void run() {
@@ -71,6 +71,7 @@ public class BugVipFreshDialog extends Dialog implements View.OnClickListener {
             return;
         }
         isDismissing = true;
+        doDismiss();
     }
 
     /**
