@@ -2,6 +2,7 @@ package com.gs.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.view.KeyEvent;
@@ -70,8 +71,8 @@ public class OfferDialog extends Dialog implements View.OnClickListener {
         if (mSetDataOfferListener != null) {
             mSetDataOfferListener.setViewData(mCategoryTitleTv, mUserNameTv, mSpecificationsTv, mDistanceTv);
         }
-        if (Looper.getMainLooper() != Looper.getMainLooper()) {
-            mOfferView.post(new Runnable() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     show();
@@ -85,7 +86,7 @@ public class OfferDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void dismiss() {
-        if (Looper.getMainLooper() != Looper.getMainLooper()) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
             mOfferView.post(new Runnable() {
                 @Override
                 public void run() {
@@ -101,6 +102,7 @@ public class OfferDialog extends Dialog implements View.OnClickListener {
         // isDismissing stays set until doDismiss runs, so repeated dismiss calls, such as several
         // menu presses, return early above.
         isDismissing = true;
+        doDismiss();
     }
 
     /**
