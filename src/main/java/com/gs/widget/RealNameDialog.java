@@ -2,6 +2,7 @@ package com.gs.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.view.KeyEvent;
@@ -42,10 +43,10 @@ public class RealNameDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void show() {
-        // Off the main thread, the call is reposted through the content view. The reposted call
+        // Off the main thread, the call is reposted to the main looper. The reposted call
         // runs on the main thread, so it takes the else branch.
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            mReportView.post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     RealNameDialog.this.show();
@@ -72,6 +73,7 @@ public class RealNameDialog extends Dialog implements View.OnClickListener {
                 return;
             }
             isDismissing = true;
+            doDismiss();
         }
     }
 
