@@ -2,6 +2,7 @@ package com.gs.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.IdRes;
 import android.support.annotation.NonNull;
@@ -79,10 +80,10 @@ public class ReasonDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void show() {
-        // Off the main thread, the call is reposted through the content view. The reposted call
+        // Off the main thread, the call is reposted to the main looper. The reposted call
         // runs on the main thread and takes the else branch.
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            mReasonView.post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     ReasonDialog.this.show();
@@ -108,6 +109,7 @@ public class ReasonDialog extends Dialog implements View.OnClickListener {
                 return;
             }
             isDismissing = true;
+            doDismiss();
         }
     }
 
