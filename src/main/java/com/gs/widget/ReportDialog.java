@@ -2,6 +2,7 @@ package com.gs.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.IdRes;
 import android.support.annotation.NonNull;
@@ -43,16 +44,32 @@ public class ReportDialog extends Dialog implements View.OnClickListener {
         mDialogComfirm = (Button) view.findViewById(com.renvalor.nc.R.id.dialog_comfirm);
         mDialogComfirm.setOnClickListener(this);
         mRadioGroup = (MyRadioGroup) view.findViewById(com.renvalor.nc.R.id.refund_rg);
+        mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
+                switch (checkedId) {
+                    case com.renvalor.nc.R.id.refund_rb_1:
+                        rb_content = "0";
+                        break;
+                    case com.renvalor.nc.R.id.refund_rb_2:
+                        rb_content = "1";
+                        break;
+                    case com.renvalor.nc.R.id.refund_rb_3:
+                        rb_content = "2";
+                        break;
+                }
+            }
+        });
         mOtherEt = (EditText) view.findViewById(com.renvalor.nc.R.id.et_other);
         setContentView(view);
     }
 
     @Override
     public void show() {
-        // Off the main thread, the call is reposted through the content view. The reposted call
+        // Off the main thread, the call is reposted to the main looper. The reposted call
         // runs on the main thread and reaches super.show().
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            mReportView.post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     ReportDialog.this.show();
@@ -79,6 +96,7 @@ public class ReportDialog extends Dialog implements View.OnClickListener {
                 return;
             }
             isDismissing = true;
+            doDismiss();
         }
     }
 
@@ -109,22 +127,6 @@ public class ReportDialog extends Dialog implements View.OnClickListener {
                 doDismiss();
                 break;
             case com.renvalor.nc.R.id.dialog_comfirm:
-                mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-                    @Override
-                    public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
-                        switch (checkedId) {
-                            case com.renvalor.nc.R.id.refund_rb_1:
-                                rb_content = "0";
-                                break;
-                            case com.renvalor.nc.R.id.refund_rb_2:
-                                rb_content = "1";
-                                break;
-                            case com.renvalor.nc.R.id.refund_rb_3:
-                                rb_content = "2";
-                                break;
-                        }
-                    }
-                });
                 // With no listener set, confirm does nothing. The dialog stays open after the
                 // callback, and the second argument is the trimmed field text, which may be empty.
                 if (onReportListener != null) {
