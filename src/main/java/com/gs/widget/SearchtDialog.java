@@ -3,6 +3,7 @@ package com.gs.widget;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.view.KeyEvent;
@@ -230,8 +231,8 @@ public class SearchtDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void show() {
-        if (Looper.getMainLooper() != Looper.getMainLooper()) {
-            mReportView.post(new Runnable() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     show();
@@ -275,7 +276,7 @@ public class SearchtDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void dismiss() {
-        if (Looper.getMainLooper() != Looper.getMainLooper()) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
             mReportView.post(new Runnable() {
                 @Override
                 public void run() {
@@ -284,13 +285,12 @@ public class SearchtDialog extends Dialog implements View.OnClickListener {
             });
             return;
         }
-        // Repeated dismiss calls return here until doDismiss clears the flag. This method only
-        // sets the flag and never closes the window itself; closing happens in doDismiss.
+        // Repeated dismiss calls return here until doDismiss clears the flag.
         if (isDismissing) {
             return;
         }
         isDismissing = true;
-
+        doDismiss();
     }
 
     /**
@@ -376,8 +376,8 @@ public class SearchtDialog extends Dialog implements View.OnClickListener {
                 // Confirm only validates and reports; it never closes the dialog, so the listener
                 // decides whether to call doDismiss. Each range must be given in full or left
                 // fully empty, and a low above the high is rejected: prices 5 and 3 are refused,
-                // while 3 and 3 pass. Prices parse as double, so "2.5" is allowed, but quantities
-                // parse as int.
+                // while 3 and 3 pass. Prices and quantities parse as double, so "2.5" and
+                // quantities beyond the int range are allowed.
                 if (onReportListener != null) {
                     b_price=mBottomPrice.getText().toString().trim();
                     h_price=mHighestPrice.getText().toString().trim();
@@ -392,8 +392,13 @@ public class SearchtDialog extends Dialog implements View.OnClickListener {
                         ToastUtils.showToast(mContext , "请输入最高价！");
                         return;
                     }else if(!b_price.isEmpty()&&!h_price.isEmpty()){
-                        if(Double.parseDouble(b_price)>Double.parseDouble(h_price)){
-                            ToastUtils.showToast(mContext , "最低价不得大于最高价！");
+                        try {
+                            if(Double.parseDouble(b_price)>Double.parseDouble(h_price)){
+                                ToastUtils.showToast(mContext , "最低价不得大于最高价！");
+                                return;
+                            }
+                        } catch (NumberFormatException e) {
+                            ToastUtils.showToast(mContext , "请输入有效价格！");
                             return;
                         }
                     }
@@ -408,8 +413,13 @@ public class SearchtDialog extends Dialog implements View.OnClickListener {
                         ToastUtils.showToast(mContext , "请输入最高量！");
                         return;
                     }else if(!b_num.isEmpty()&&!h_num.isEmpty()){
-                        if(Integer.parseInt(b_num)>Integer.parseInt(h_num)){
-                            ToastUtils.showToast(mContext , "最低量不得大于最高量！");
+                        try {
+                            if(Double.parseDouble(b_num)>Double.parseDouble(h_num)){
+                                ToastUtils.showToast(mContext , "最低量不得大于最高量！");
+                                return;
+                            }
+                        } catch (NumberFormatException e) {
+                            ToastUtils.showToast(mContext , "请输入有效数量！");
                             return;
                         }
                     }
@@ -525,6 +535,10 @@ public class SearchtDialog extends Dialog implements View.OnClickListener {
         updateVipUI();
         freeShipping=0;
         supplyStatus=0;
+        ll_realname.setBackgroundColor(mContext.getResources().getColor(R.color.noselected));
+        ll_enterprise.setBackgroundColor(mContext.getResources().getColor(R.color.noselected));
+        ll_free_shipping.setBackgroundColor(mContext.getResources().getColor(R.color.noselected));
+        ll_in_stock.setBackgroundColor(mContext.getResources().getColor(R.color.noselected));
 
         tv_zw.setText("");
         ed_sf.setText("");
@@ -556,17 +570,11 @@ public class SearchtDialog extends Dialog implements View.OnClickListener {
 
             @Override
             public void onSuccess(IdentifyCode t) {
-                // On success the list is replaced and its first row becomes the current identity
-                // selection. This overwrites any sfStr and sfId set earlier, including those from
-                // setFilterState, but leaves the ed_sf text unchanged. An empty result keeps the
-                // previous selection.
+                // On success the list is replaced. The current identity selection, including one
+                // set by setFilterState, is kept; the OK button falls back to the first row.
                 identifyContentCodeList.clear();
                 identifyContentCodeList.addAll(t.getRows());
 
-                if(identifyContentCodeList!=null&&identifyContentCodeList.size()>0){
-                    sfStr=identifyContentCodeList.get(0).getTypename();
-                    sfId=identifyContentCodeList.get(0).getId();
-                }
                 identifyListdapter.updata(identifyContentCodeList);
                 if (mLoading.isShowing() && mLoading != null) {
                     mLoading.dismiss();
@@ -597,14 +605,9 @@ public class SearchtDialog extends Dialog implements View.OnClickListener {
 
             @Override
             public void onSuccess(PositionCode t) {
-                // Same rule as the identity list: the first row becomes the current position
-                // selection, overwriting positionStr and positionId without touching tv_zw.
+                // Same rule as the identity list: the current position selection is kept.
                 positionContentCodeList.clear();
                 positionContentCodeList.addAll(t.getRows());
-                if(positionContentCodeList!=null&&positionContentCodeList.size()>0){
-                    positionStr=positionContentCodeList.get(0).getPositionName();
-                    positionId=positionContentCodeList.get(0).getId();
-                }
                 positionListdapter.updata(positionContentCodeList);
                 if (mLoading.isShowing() && mLoading != null) {
                     mLoading.dismiss();
