@@ -2,6 +2,7 @@ package com.gs.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.view.KeyEvent;
@@ -41,8 +42,8 @@ public class TomorowComeDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void show() {
-        if (Looper.getMainLooper() != Looper.getMainLooper()) {
-            mReportView.post(new Runnable() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     show();
@@ -55,7 +56,7 @@ public class TomorowComeDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void dismiss() {
-        if (Looper.getMainLooper() != Looper.getMainLooper()) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
             mReportView.post(new Runnable() {
                 @Override
                 public void run() {
@@ -68,6 +69,7 @@ public class TomorowComeDialog extends Dialog implements View.OnClickListener {
             return;
         }
         isDismissing = true;
+        doDismiss();
     }
 
     /**
