@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.util.DisplayMetrics;
@@ -97,8 +98,8 @@ public class PayPwdDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void show() {
-        if (Looper.getMainLooper() != Looper.getMainLooper()) {
-            mRootView.post(new Runnable() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
 
                 @Override
                 public void run() {
@@ -114,7 +115,7 @@ public class PayPwdDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void dismiss() {
-        if (Looper.getMainLooper() != Looper.getMainLooper()) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
             mRootView.post(new Runnable() {
 
                 @Override
