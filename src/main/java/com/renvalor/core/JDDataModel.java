@@ -149,7 +149,7 @@ public class JDDataModel {
         @Override
         public void onError(Call call, Exception e) {
             log.e("error: " + e.getLocalizedMessage());
-            Log.e("error:", e.getLocalizedMessage());
+            Log.e("error:", "" + e.getLocalizedMessage());
             e.printStackTrace();
         }
 
@@ -420,6 +420,7 @@ public class JDDataModel {
      */
     public static void updateCommdodity(CommodityItemInfo commodity, ResponseCallback<Boolean> callback) {
         JDRequestParams ps = JDRequestParams.generateParams();
+        ps.put("id", commodity.getId());
         ps.put("businessId", commodity.getBusinessId());
         ps.put("title", commodity.getTitle());
         ps.put("image", commodity.getImage());
