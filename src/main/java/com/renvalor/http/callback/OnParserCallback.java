@@ -135,9 +135,11 @@ public class OnParserCallback<T> extends Callback<T> {
 	@Override
 	public void onError(Call call, Exception e) {
 		Log.i("OnParseCallback", " onError=== " + e.getMessage());
-		// Errors whose message contains 404 are dropped, and the listener hears nothing.
+		// Errors whose message contains 404 are reported to the listener with an empty message.
 		if (!StringUtil.isEmpty(e.getMessage()) && e.getMessage().contains("404")) {
-			// 404 errors are not reported to the listener
+			// 404 errors are reported to the listener without a message
+			if (mListener != null)
+				mListener.onFailure("");
 		} else if (mListener != null) {
 			// The failure message is empty unless the device is offline.
 			String message = "";
