@@ -44,7 +44,7 @@ public class AddressInfo implements Parcelable {
         mMobile = obj.optString("mobile");
         mPhone = obj.optString("phone");
         mEmail = obj.optString("email");
-        mAddressalias = obj.optString("email");
+        mAddressalias = obj.optString("addressalias");
         mQQ = obj.optString("qq");
         mType = obj.optInt("type");
     }
