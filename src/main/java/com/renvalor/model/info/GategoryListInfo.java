@@ -61,7 +61,7 @@ public class GategoryListInfo implements Parcelable {
     }
 
     /**
-     * Writes the scalar fields in a fixed order that the Parcel constructor reads back, so both
+     * Writes the fields and the sub-category list in a fixed order that the Parcel constructor reads back, so both
      * sides must change together.
      */
     @Override
@@ -74,11 +74,12 @@ public class GategoryListInfo implements Parcelable {
         dest.writeByte(this.mIsParent ? (byte) 1 : (byte) 0);
         dest.writeString(this.mTypeLayer);
         dest.writeString(this.mIconUrl);
+        dest.writeList(this.list);
     }
 
     /**
-     * Reads mId, mParentId, mName, mStatus, mSortOrder, the flag byte, mTypeLayer and mIconUrl, in
-     * that order.
+     * Reads mId, mParentId, mName, mStatus, mSortOrder, the flag byte, mTypeLayer, mIconUrl and list,
+     * in that order.
      */
     protected GategoryListInfo(Parcel in) {
         this.mId = in.readString();
@@ -89,6 +90,8 @@ public class GategoryListInfo implements Parcelable {
         this.mIsParent = in.readByte() != 0;
         this.mTypeLayer = in.readString();
         this.mIconUrl = in.readString();
+        this.list = new ArrayList<>();
+        in.readList(this.list, GategoryListInfo2.class.getClassLoader());
     }
 
     public static final Creator<GategoryListInfo> CREATOR = new Creator<GategoryListInfo>() {
