@@ -37,7 +37,7 @@ public class QuoteBOSRows extends Object implements Parcelable {
         return 0;
     }
 
-    // mDistance is not written to the parcel
+    // mDistance is written after the six strings and may be null
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.mDemandId);
@@ -46,11 +46,11 @@ public class QuoteBOSRows extends Object implements Parcelable {
         dest.writeString(this.mPrice);
         dest.writeString(this.mBusinessAddress);
         dest.writeString(this.mPriceUnit);
+        dest.writeValue(this.mDistance);
     }
     /**
-     * Reads the six strings in the order writeToParcel writes them. mDistance is not set here, so
-     * an instance rebuilt from a Parcel returns null from getDistance, while one built from JSON
-     * holds a number or NaN.
+     * Reads the six strings and then mDistance in the order writeToParcel writes them, so an
+     * instance rebuilt from a Parcel returns the same distance as the one that was written.
      */
     protected QuoteBOSRows(Parcel in) {
         this.mDemandId = in.readString();
@@ -59,6 +59,7 @@ public class QuoteBOSRows extends Object implements Parcelable {
         this.mPrice = in.readString();
         this.mBusinessAddress = in.readString();
         this.mPriceUnit = in.readString();
+        this.mDistance = (Double) in.readValue(Double.class.getClassLoader());
     }
     /**
      * QuoteBOSInfo reads its row list through this creator, so it must stay public, static and
