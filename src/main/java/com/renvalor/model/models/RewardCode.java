@@ -34,6 +34,7 @@ public class RewardCode implements Parcelable {
         created = pJson.optString("created");//创建时间
         status = pJson.optInt("status");//状态
         accountNumber = pJson.optString("accountNumber");//账户号码
+        transferNo = pJson.optString("transferNo");//汇款流水号
         transferRequestTime = pJson.optString("transferRequestTime");//计划发送时间
         transferSuccessTime = pJson.optString("transferSuccessTime");//转账时间
     }
