@@ -184,6 +184,7 @@ public class GCUser implements Parcelable {
         hotSearchExpirationDate = in.readString();//热搜置顶到期时间
         accurateSelectionExpirationDate = in.readString();//精准选客到期时间
         deposit = in.readString();//是否收取保证金
+        pushType = in.readInt();
     }
 
     @Override
@@ -215,15 +216,14 @@ public class GCUser implements Parcelable {
         dest.writeString(traderPassword);
         dest.writeString(perfect);
         // writeLong takes a primitive, so cardId, userIdentityTypeId and userPositionTypeId are
-        // unboxed here and must not be null. parse always sets them through optLong, but a user
-        // built with the no-arg constructor and never parsed would throw here.
-        dest.writeLong(cardId);
+        // written as 0 when null, the same value optLong gives for a missing key.
+        dest.writeLong(cardId == null ? 0L : cardId);
         dest.writeString(nickname);
-        dest.writeLong(userIdentityTypeId);
+        dest.writeLong(userIdentityTypeId == null ? 0L : userIdentityTypeId);
         dest.writeString(userIdentityTypeName);
         dest.writeString(strengthIntroduction);
         dest.writeInt(intelligentType);
-        dest.writeLong(userPositionTypeId);
+        dest.writeLong(userPositionTypeId == null ? 0L : userPositionTypeId);
         dest.writeString(userPositionTypeName);
         dest.writeString(address);
         dest.writeString(shopName);
@@ -243,6 +243,7 @@ public class GCUser implements Parcelable {
         dest.writeString(hotSearchExpirationDate);
         dest.writeString(accurateSelectionExpirationDate);
         dest.writeString(deposit);
+        dest.writeInt(pushType);
     }
 
     /**
