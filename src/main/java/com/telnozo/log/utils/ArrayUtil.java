@@ -200,49 +200,49 @@ public final class ArrayUtil {
             for (int i : typed) {
                 sb.append(i + ",\t");
             }
-            rst = Pair.create(length, sb.replace(sb.length() - 2, sb.length(), "]").toString());
+            rst = Pair.create(length, sb.replace(Math.max(1, sb.length() - 2), sb.length(), "]").toString());
         } else if (o instanceof byte[]) {
             byte[] typed = (byte[]) o;
             int length = typed.length;
             for (byte i : typed) {
                 sb.append(i + ",\t");
             }
-            rst = Pair.create(length, sb.replace(sb.length() - 2, sb.length(), "]").toString());
+            rst = Pair.create(length, sb.replace(Math.max(1, sb.length() - 2), sb.length(), "]").toString());
         } else if (o instanceof short[]) {
             short[] typed = (short[]) o;
             int length = typed.length;
             for (short i : typed) {
                 sb.append(i + ",\t");
             }
-            rst = Pair.create(length, sb.replace(sb.length() - 2, sb.length(), "]").toString());
+            rst = Pair.create(length, sb.replace(Math.max(1, sb.length() - 2), sb.length(), "]").toString());
         } else if (o instanceof long[]) {
             long[] typed = (long[]) o;
             int length = typed.length;
             for (long i : typed) {
                 sb.append(i + ",\t");
             }
-            rst = Pair.create(length, sb.replace(sb.length() - 2, sb.length(), "]").toString());
+            rst = Pair.create(length, sb.replace(Math.max(1, sb.length() - 2), sb.length(), "]").toString());
         } else if (o instanceof float[]) {
             float[] typed = (float[]) o;
             int length = typed.length;
             for (float i : typed) {
                 sb.append(i + ",\t");
             }
-            rst = Pair.create(length, sb.replace(sb.length() - 2, sb.length(), "]").toString());
+            rst = Pair.create(length, sb.replace(Math.max(1, sb.length() - 2), sb.length(), "]").toString());
         } else if (o instanceof double[]) {
             double[] typed = (double[]) o;
             int length = typed.length;
             for (double i : typed) {
                 sb.append(i + ",\t");
             }
-            rst = Pair.create(length, sb.replace(sb.length() - 2, sb.length(), "]").toString());
+            rst = Pair.create(length, sb.replace(Math.max(1, sb.length() - 2), sb.length(), "]").toString());
         } else if (o instanceof boolean[]) {
             boolean[] typed = (boolean[]) o;
             int length = typed.length;
             for (boolean i : typed) {
                 sb.append(i + ",\t");
             }
-            rst = Pair.create(length, sb.replace(sb.length() - 2, sb.length(), "]").toString());
+            rst = Pair.create(length, sb.replace(Math.max(1, sb.length() - 2), sb.length(), "]").toString());
         } else if (o instanceof char[]) {
             char[] typed = (char[]) o;
             int length = typed.length;
@@ -251,7 +251,7 @@ public final class ArrayUtil {
                 // 'a' prints as a.
                 sb.append(i + ",\t");
             }
-            rst = Pair.create(length, sb.replace(sb.length() - 2, sb.length(), "]").toString());
+            rst = Pair.create(length, sb.replace(Math.max(1, sb.length() - 2), sb.length(), "]").toString());
         } else {
             // Non-primitive arrays land here. Each element is rendered through
             // SystemUtil.objectToString. Input that is not an Object[] makes the cast throw
@@ -261,7 +261,7 @@ public final class ArrayUtil {
             for (Object i : typed) {
                 sb.append(SystemUtil.objectToString(i) + ",\t");
             }
-            rst = Pair.create(length, sb.replace(sb.length() - 2, sb.length(), "]").toString());
+            rst = Pair.create(length, sb.replace(Math.max(1, sb.length() - 2), sb.length(), "]").toString());
         }
         return rst;
     }
