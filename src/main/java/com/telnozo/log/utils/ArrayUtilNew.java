@@ -74,6 +74,8 @@ public class ArrayUtilNew {
                     builder.append("\n");
                     break;
                 case 'C':
+                    builder.append(Arrays.toString((char[]) item));
+                    builder.append("\n");
                     break;
             }
         } else { //有多维,遍历
