@@ -91,6 +91,9 @@ public class NRArrayList extends ArrayList<Object> {
         }
         XmlReader xmlR = new XmlReader();
         NRArrayList tarr = (NRArrayList) xmlR.getList(filename);
+        if (tarr == null) {
+            return;
+        }
         // Contents are replaced in place, so existing references see the reloaded items. Link and
         // version stay unchanged. Without a link, or with a missing file, nothing happens.
         arr.clear();
