@@ -71,11 +71,20 @@ public class XmlReader {
 			if (!xmlFile.exists()) {
 				return null;
 			}
+			InputStream is = null;
 			try {
-				InputStream is = new FileInputStream(new File(xml));
+				is = new FileInputStream(new File(xml));
 				return parse(is);
 			} catch (Exception e) {
 				Log.e(TAG, "get");
+			} finally {
+				if (is != null) {
+					try {
+						is.close();
+					} catch (IOException e) {
+						Log.e(TAG, "close stream: " + e.getMessage());
+					}
+				}
 			}
 			return null;
 		} else {
