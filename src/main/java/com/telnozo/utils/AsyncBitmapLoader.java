@@ -54,9 +54,14 @@ public class AsyncBitmapLoader {
 			Bitmap bitmap = BitmapFactory.decodeStream(stream);
 			// The bitmap is cached before the message is sent, so a load requested from inside the
 			// callback is served from memory.
-			imageCache.put(imageURL, new SoftReference<Bitmap>(bitmap));
+			synchronized (imageCache) {
+				imageCache.put(imageURL, new SoftReference<Bitmap>(bitmap));
+			}
 			Message msg = handler.obtainMessage(0, bitmap);
 			handler.sendMessage(msg);
+			if(bitmap == null) {
+				return;
+			}
 			
 			// The directory is created again here in case it was deleted after construction.
 			File file = new File(cacheFilePath);
@@ -90,6 +95,18 @@ public class AsyncBitmapLoader {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+		}
+	}
+
+	private boolean cacheContains(String imageURL) {
+		synchronized (imageCache) {
+			return imageCache.containsKey(imageURL);
+		}
+	}
+
+	private SoftReference<Bitmap> cacheGet(String imageURL) {
+		synchronized (imageCache) {
+			return imageCache.get(imageURL);
 		}
 	}
 
@@ -135,8 +152,8 @@ public class AsyncBitmapLoader {
 	 * on this thread's Looper.
 	 */
 	public Bitmap loadBitmap(final ImageView imageView, final String imageURL, int deflaultResource, final ImageCallBack imageCallBack) {
-		if (imageCache.containsKey(imageURL)) {//先从内存map集合来取
-			SoftReference<Bitmap> softReference = imageCache.get(imageURL);
+		if (cacheContains(imageURL)) {//先从内存map集合来取
+			SoftReference<Bitmap> softReference = cacheGet(imageURL);
 			final Bitmap bitmap = softReference.get();
 			if (bitmap != null) {
 				imageCallBack.imageLoad(imageView, bitmap);
@@ -191,8 +208,8 @@ public class AsyncBitmapLoader {
 	 * the bitmap without calling it.
 	 */
 	public Bitmap loadBitmap(final String imageURL, final ImageCallBack2 imageCallBack) {
-		if (imageCache.containsKey(imageURL)) {//先从内存map集合来取
-			SoftReference<Bitmap> softReference = imageCache.get(imageURL);
+		if (cacheContains(imageURL)) {//先从内存map集合来取
+			SoftReference<Bitmap> softReference = cacheGet(imageURL);
 			Bitmap bitmap = softReference.get();
 			if (bitmap != null) {
 				if(imageCallBack != null) {
