@@ -194,7 +194,7 @@ public class ColorInfo implements Parcelable{
 		} else if (getBitWay(RED_SHIFT) == getBitWay(GREEN_SHIFT)) {
 			color = 0xFFFF00 & color;
 		} else if (getBitWay(RED_SHIFT) == getBitWay(BLUE_SHIFT)) {
-			color = 0xFF00FF & color;
+			color = CHANNEL_MASK << GREEN_SHIFT & color;
 		} else if (getBitWay(BLUE_SHIFT) == getBitWay(GREEN_SHIFT)) {
 			color = 0x00FFFF & color;
 		} else {
@@ -217,7 +217,7 @@ public class ColorInfo implements Parcelable{
 		} else if (getBitWay(RED_SHIFT) == getBitWay(GREEN_SHIFT)) {
 			color = 0xFFFF00 & color;
 		} else if (getBitWay(RED_SHIFT) == getBitWay(BLUE_SHIFT)) {
-			color = 0xFF00FF & color;
+			color = CHANNEL_MASK << GREEN_SHIFT & color;
 		} else if (getBitWay(BLUE_SHIFT) == getBitWay(GREEN_SHIFT)) {
 			color = 0x00FFFF & color;
 		} else {
