@@ -94,7 +94,7 @@ public class ConfigInfo {
 
 	/** 存储ConfigInfo类型的对象 */
 	public ConfigInfo putConfigInfo(String key, ConfigInfo value) {
-		dict.put(key, value);
+		dict.put(key, value == null ? null : value.dict);
 		return this;
 	}
 	
@@ -150,7 +150,7 @@ public class ConfigInfo {
 	/** 获取NRDictionary类型的对象 */
 	public NRDictionary getDictionary(String key, NRDictionary defaultValue) {
 		Object result = dict.get(key);
-		if(result == null || !(result instanceof Map)) {
+		if(result == null || !(result instanceof NRDictionary)) {
 			return defaultValue;
 		}
 		return (NRDictionary)result;
