@@ -188,7 +188,8 @@ public class MessageDialog {
 		else {
 			positive = true;
 		}
-		mHandler.sendEmptyMessage(0);
+		if (mHandler != null)
+			mHandler.sendEmptyMessage(0);
 	}
 
 	public MessageDialog setIcon(int drawableRes) {
