@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.telephony.SmsManager;
 
+import java.util.ArrayList;
+
 public class SystemActivity {
 	
 	
@@ -40,8 +42,15 @@ public class SystemActivity {
 		if (msg == null) {
 			msg = "";
 		}
-		SmsManager.getDefault().sendTextMessage(phoneNumber, null, msg,
-				PendingIntent.getBroadcast(context, 0, new Intent(), 0), null);
+		SmsManager smsManager = SmsManager.getDefault();
+		ArrayList<String> parts = smsManager.divideMessage(msg);
+		PendingIntent sentIntent = PendingIntent.getBroadcast(context, 0, new Intent(), 0);
+		ArrayList<PendingIntent> sentIntents = new ArrayList<PendingIntent>();
+		for (int i = 0; i < parts.size(); i++) {
+			sentIntents.add(sentIntent);
+		}
+		smsManager.sendMultipartTextMessage(phoneNumber, null, parts,
+				sentIntents, null);
 	}
 
 	public static void invokeSMS(Context context, String phoneNumber,
