@@ -212,10 +212,10 @@ public class IncidentalActivity extends BaseActivity implements View.OnClickList
                 if (photos != null) {
                     selectedPhotos.addAll(photos);
                 }
-                // A new adapter is built over the updated list and re-attached through
-                // initRecycview.
+                // A new adapter is built over the updated list and set on the grid.
                 photoAdapter = getPhotoAdapter(1, selectedPhotos);
-                initRecycview();
+                photoAdapter.setMAX(SELECT_PHOTOS);
+                mIncidentalRecycle.setAdapter(photoAdapter);
             }
         }
     }
