@@ -444,10 +444,10 @@ public class PayTypeActivity extends BaseActivity implements View.OnClickListene
                     if (photos != null) {
                         selectedPhotos.addAll(photos);
                     }
-                    // A new adapter is built over the updated list and attached again through
-                    // initRecycview.
+                    // A new adapter is built over the updated list and set on the grid.
                     photoAdapter = getPhotoAdapter(1, selectedPhotos);
-                    initRecycview();
+                    photoAdapter.setMAX(5);
+                    mPaytypeRecycle.setAdapter(photoAdapter);
 
                 }
                 break;
