@@ -294,7 +294,7 @@ public class OtherMyDynamicActivity extends BaseActivity {
                     tv_line_shop.setVisibility(View.VISIBLE);
                 }
 
-                if (!StringUtil.isEmpty(object.getImage())) {
+                if (!StringUtil.isEmpty(object.getImage()) && !OtherMyDynamicActivity.this.isDestroyed()) {
                     // The image field is a relative path joined onto the image base URL. With no
                     // image, the previous avatar stays in place.
                     String s = Constant.URLs.BASE_URL_IMG + object.getImage();
