@@ -72,7 +72,7 @@ import java.util.HashMap;
 /**
  * 商品详情. Extras: "ProductID" (required), "distance" (km, as text) or the product's "lon"/"lat"
  * to work it out from the user's position, "gotype" = "preview" when the seller looks at an own
- * product (no buying bar then). Opened from a quote, it also gets "offer_type" 1, "num", "price",
+ * product (no buying bar then). Opened from a quote, it also gets "offer_type" (0 地头价, 1 上车价), "num", "price",
  * "offer_unit" and "supply_id": the order then has the quoted quantity and price.
  * Shows pictures, video, prices, the seller card and reviews; the bottom bar collects, chats,
  * calls, opens the shop and places orders (the order bar only for sellers with 开单宝, billing 1).
