@@ -203,6 +203,7 @@ public class SearchPersonActivity extends BaseActivity implements TextView.OnEdi
                 if (isRefresh) {
                     mXRefreshView.stopRefresh();
                 } else {
+                    PAGE--;
                     mXRefreshView.stopLoadMore();
                 }
             }
