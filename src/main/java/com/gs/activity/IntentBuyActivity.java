@@ -171,6 +171,7 @@ public class IntentBuyActivity extends BaseActivity {
                 if (isRefresh) {
                     mXRefreshView.stopRefresh();
                 } else {
+                    PAGE--;
                     mXRefreshView.stopLoadMore();
                 }
             }
