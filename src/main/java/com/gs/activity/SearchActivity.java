@@ -134,7 +134,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
 
             @Override
             public void onLoadMore(boolean isPullUp) {
-                // PAGE is advanced before the request and is not rolled back on failure.
+                // PAGE is advanced before the request and is rolled back on failure.
                 if(canLoadMore){
                     PAGE ++;
                     initData(false);
@@ -356,11 +356,12 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
 
             @Override
             public void onFailure(String msg) {
-                // Failure only stops the matching spinner. Loaded items and canLoadMore are left
-                // unchanged.
+                // Failure stops the matching spinner and gives a failed page back. Loaded items and
+                // canLoadMore are left unchanged.
                 if (isRefresh) {
                     mXRefreshView.stopRefresh();
                 } else {
+                    PAGE--;
                     mXRefreshView.stopLoadMore();
                 }
             }
