@@ -164,10 +164,11 @@ public class IntentBuyActivity extends BaseActivity {
                 if (mLoading.isShowing() && mLoading != null) {
                     mLoading.dismiss();
                 }
-                // Any failure, including a failed load-more, hides the list and shows the empty
-                // view.
-                mXRefreshView.setVisibility(View.GONE);
-                emptyBillLl.setVisibility(View.VISIBLE);
+                // A failure hides the list and shows the empty view only when no rows are loaded.
+                if (purchasInfos.isEmpty()) {
+                    mXRefreshView.setVisibility(View.GONE);
+                    emptyBillLl.setVisibility(View.VISIBLE);
+                }
                 if (isRefresh) {
                     mXRefreshView.stopRefresh();
                 } else {
