@@ -44,10 +44,9 @@ public class OfferFragment extends Fragment implements MyItemClickListener {
     private LinearLayoutManager mLayoutManager;
     private OfferListAdapter mAdapter;
     /**
-     * PAGE is static, so every instance of this class shares one page counter, and any refresh
-     * resets it to 1.
+     * Each instance keeps its own page counter, and a refresh resets it to 1.
      */
-    private static int PAGE = 1;
+    private int PAGE = 1;
     private static int ROWS = 20;
     private ArrayList<PurchasItemInfo> purchasInfos;
     private int mDataType;
