@@ -110,10 +110,13 @@ public class FocusPersonAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
                 viewHolder.icon_v.setVisibility(View.GONE);
             }
 
-            // With no image path, no load starts and the layout's own avatar stays.
+            // With no image path, no load starts and the layout's own avatar is shown.
             if (!StringUtil.isEmpty(mPurchasInfos.get(position).getImage())){
                 String imgUrl = Constant.URLs.BASE_URL_IMG + mPurchasInfos.get(position).getImage();
                 Glide.with(mContext).load(imgUrl).into(viewHolder.img_avatar);
+            } else {
+                Glide.with(mContext).clear(viewHolder.img_avatar);
+                viewHolder.img_avatar.setImageResource(R.mipmap.ic_head);
             }
             // Name, avatar and the top bar all open the same profile.
             viewHolder.txt_user_name.setOnClickListener(new headImgClick(mPurchasInfos.get(position)));

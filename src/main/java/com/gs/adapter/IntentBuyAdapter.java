@@ -102,9 +102,13 @@ public class IntentBuyAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
                 ((ItemViewHolder) holder).tv_position.setText(mPurchasInfos.get(position).getUserPositionTypeName());
             }
 
-            // With no image path the avatar keeps whatever the layout shows.
+            // With no image path the avatar shows the layout's placeholder.
             if (!StringUtil.isEmpty(mPurchasInfos.get(position).getImage()))
                 Glide.with(mContext).load(Constant.URLs.BASE_URL_IMG + mPurchasInfos.get(position).getImage()).into(((ItemViewHolder) holder).img_avatar);
+            else {
+                Glide.with(mContext).clear(((ItemViewHolder) holder).img_avatar);
+                ((ItemViewHolder) holder).img_avatar.setImageResource(R.drawable.ic_placeholder);
+            }
 
             //点击头像区域、发信、用户名都进入聊天
             FcoursClick fcoursClick = new FcoursClick(mPurchasInfos.get(position));

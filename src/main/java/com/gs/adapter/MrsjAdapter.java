@@ -102,10 +102,13 @@ public class MrsjAdapter extends
                 viewHolder.icon_v.setVisibility(View.GONE);
             }
             // Image paths are relative and get BASE_URL_IMG prepended. When the path is empty,
-            // Glide is not called and the avatar keeps its layout default.
+            // the avatar is reset to its layout default.
             if (!StringUtil.isEmpty(mPurchasInfos.get(position).getImage())) {
                 String url = Constant.URLs.BASE_URL_IMG + mPurchasInfos.get(position).getImage();
                 Glide.with(mContext).load(url).into(viewHolder.img_avatar);
+            } else {
+                Glide.with(mContext).clear(viewHolder.img_avatar);
+                viewHolder.img_avatar.setImageResource(R.drawable.ic_placeholder);
             }
             String timeFormatText = TimeUtil.getTimeFormatText(mPurchasInfos.get(position).getCreated());
             viewHolder.tv_distance.setText(""+timeFormatText);

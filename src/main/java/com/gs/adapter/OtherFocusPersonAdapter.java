@@ -103,10 +103,13 @@ public class OtherFocusPersonAdapter extends
             }
 
             // The image field is a relative path joined to BASE_URL_IMG. With an empty path the
-            // avatar keeps its layout default.
+            // avatar is reset to its layout default.
             if (!StringUtil.isEmpty(mPurchasInfos.get(position).getImage())){
                 String url= Constant.URLs.BASE_URL_IMG+mPurchasInfos.get(position).getImage();
                 Glide.with(mContext).load(url).into(holder.img_avatar);
+            } else {
+                Glide.with(mContext).clear(holder.img_avatar);
+                holder.img_avatar.setImageResource(R.mipmap.ic_head);
             }
 
             // Each listener captures the item object, not the position, so later removals do not
