@@ -124,12 +124,8 @@ public class OfferFragment extends Fragment implements MyItemClickListener {
      * 刷新
      */
     public void onRefreshDate() {
-        // Resets the paging state so the next result replaces the list and restarts the count
-        // against the total.
-        purchasInfos.clear();
-        loadSize=0;
-        canLoadMore=true;
-        PAGE=1;
+        // Requests page 1. The paging state is reset on success, so the result replaces the list
+        // and restarts the count against the total.
         initData(true);
     }
 
@@ -138,11 +134,16 @@ public class OfferFragment extends Fragment implements MyItemClickListener {
      * @方法名： initData()
      */
     private void initData(final boolean isRefresh) {
-        JDDataModel.myQuoteList(PAGE, ROWS, mDataType + "", new ResponseCallback<PurchaseItemCode>() {
+        JDDataModel.myQuoteList(isRefresh ? 1 : PAGE, ROWS, mDataType + "", new ResponseCallback<PurchaseItemCode>() {
             @Override
             public void onSuccess(PurchaseItemCode data) {
                 // purchasInfos holds every row loaded since the last refresh, in page order, and
                 // item clicks index into it.
+                if(isRefresh){
+                    purchasInfos.clear();
+                    loadSize=0;
+                    PAGE=1;
+                }
                 purchasInfos.addAll(data.getRows());
                 if(mDataType==0){
                     // Only type 0 stores its total, under "offermanager_sp".
@@ -179,12 +180,14 @@ public class OfferFragment extends Fragment implements MyItemClickListener {
             @Override
             public void onFailure(String errorMsg) {
                 ToastUtils.showToast(getActivity(),errorMsg);
-                // The empty view shows on any failure, even when rows from earlier pages are still
-                // listed.
-                emptyBillLl.setVisibility(View.VISIBLE);
+                // The empty view shows only when no rows are listed.
+                if(purchasInfos.isEmpty()){
+                    emptyBillLl.setVisibility(View.VISIBLE);
+                }
                 if(isRefresh){
                     mXRefreshView.stopRefresh();
                 }else {
+                    PAGE-=1;
                     mXRefreshView.stopLoadMore();
                 }
             }
