@@ -95,6 +95,7 @@ public class OfferFragment extends Fragment implements MyItemClickListener {
     public void onResume() {
         super.onResume();
         // Each resume reloads from page 1, dropping rows added by earlier load-more calls.
+        mXRefreshView.setLoadComplete(false);
         onRefreshDate();
     }
 
