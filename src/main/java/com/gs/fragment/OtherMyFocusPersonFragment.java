@@ -37,7 +37,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class OtherMyFocusPersonFragment extends Fragment implements MyItemClickListener {
     /**
-     * One shared instance; after the first call, getInstant returns the same object every time.
+     * One shared instance; after the first call, getInstant returns the same object until it is
+     * destroyed.
      */
     private static OtherMyFocusPersonFragment n_fragment;
     @BindView(R.id.buy_bill_recyclerview)
@@ -224,5 +225,8 @@ public class OtherMyFocusPersonFragment extends Fragment implements MyItemClickL
         super.onDestroy();
 
         EventBus.getDefault().unregister(this);
+        if (n_fragment == this) {
+            n_fragment = null;
+        }
     }
 }
