@@ -170,6 +170,7 @@ public class OtherMyFocusPersonFragment extends Fragment implements MyItemClickL
                 if(isRefresh){
                     mXRefreshView.stopRefresh();
                 }else {
+                    PAGE-=1;
                     mXRefreshView.stopLoadMore();
                 }
             }
