@@ -2,6 +2,7 @@ package com.gs.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.util.Log;
@@ -103,8 +104,8 @@ public class AddressThreeDialog extends Dialog implements View.OnClickListener {
 
 	@Override
 	public void show() {
-		if (Looper.getMainLooper() != Looper.getMainLooper()) {
-			mRootView.post(new Runnable() {
+		if (Looper.myLooper() != Looper.getMainLooper()) {
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
 				@Override
 				public void run() {
 					show();
@@ -119,7 +120,7 @@ public class AddressThreeDialog extends Dialog implements View.OnClickListener {
 
 	@Override
 	public void dismiss() {
-		if (Looper.getMainLooper() != Looper.getMainLooper()) {
+		if (Looper.myLooper() != Looper.getMainLooper()) {
 			mRootView.post(new Runnable() {
 				@Override
 				public void run() {

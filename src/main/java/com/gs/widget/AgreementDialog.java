@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.text.SpannableStringBuilder;
@@ -80,8 +81,8 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void show() {
-        if (Looper.getMainLooper() != Looper.getMainLooper()) {
-            mReasonView.post(new Runnable() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     show();
@@ -95,7 +96,7 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void dismiss() {
-        if (Looper.getMainLooper() != Looper.getMainLooper()) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
             mReasonView.post(new Runnable() {
                 @Override
                 public void run() {

@@ -3,6 +3,7 @@ package com.gs.widget;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.util.Log;
@@ -131,8 +132,8 @@ public class CalendarSelectDialog extends Dialog implements View.OnClickListener
 
 
     public void show() {
-        if (Looper.getMainLooper() != Looper.getMainLooper()) {
-            mRootView.post(new Runnable() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     show();
@@ -145,7 +146,7 @@ public class CalendarSelectDialog extends Dialog implements View.OnClickListener
     }
 
     public void dismiss() {
-        if (Looper.getMainLooper() != Looper.getMainLooper()) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
             mRootView.post(new Runnable() {
                 @Override
                 public void run() {

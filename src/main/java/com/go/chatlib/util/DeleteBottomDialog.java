@@ -2,6 +2,7 @@ package com.go.chatlib.util;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.view.Gravity;
@@ -105,8 +106,8 @@ public class DeleteBottomDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void show() {
-        if (Looper.getMainLooper() != Looper.getMainLooper()) {
-            mRootView.post(new Runnable() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     show();
@@ -121,7 +122,7 @@ public class DeleteBottomDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void dismiss() {
-        if (Looper.getMainLooper() != Looper.getMainLooper()) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
             mRootView.post(new Runnable() {
                 @Override
                 public void run() {
