@@ -117,5 +117,11 @@ public class PaypwdSetActivityTest {
 		awaitToast("交易密码错误");
 		assertTrue(OrderFlow.ok(JDDataModel::isSetPassword));
 		assertEquals(Store.md5("123456"), payPassword());
+		// The keypad starts over after a wrong current password, and the right one changes it.
+		WalletFlow.keypad(pad, "123456");
+		WalletFlow.keypad(pad, "333333");
+		WalletFlow.keypad(pad, "333333");
+		TestBackend.await(alter::isFinishing);
+		assertEquals(Store.md5("333333"), payPassword());
 	}
 }

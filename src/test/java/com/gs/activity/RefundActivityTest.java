@@ -85,6 +85,7 @@ public class RefundActivityTest {
 		TestBackend.await(() -> reasons.getText().toString().startsWith("商品质量问题"));
 		OrderFlow.click(refund.findViewById(R.id.complain_btn));
 		Dialog report = ShadowDialog.getLatestDialog();
+		OrderFlow.click(report.findViewById(R.id.refund_rb_3));
 		((EditText) report.findViewById(R.id.et_other)).setText("卖家拒不退款");
 		OrderFlow.click(report.findViewById(R.id.dialog_comfirm));
 		TestBackend.await(refund::isFinishing);
@@ -92,5 +93,6 @@ public class RefundActivityTest {
 		Orders.Complaint c = TestBackend.server().store().part(Orders.Data.class).complaints.get(0);
 		assertEquals(flow.order().id, c.orderId);
 		assertEquals("卖家拒不退款", c.remarks);
+		assertEquals("2", c.reason);
 	}
 }

@@ -353,6 +353,23 @@ public class SaleManagerFragmentTest {
 		TestBackend.await(() -> "出售中(0)".equals(onSaleTab.getText().toString()));
 	}
 
+	/** An edit that keeps only photos already on the server is saved without uploading any. */
+	@Test
+	public void listing_keepingOnlyItsUploadedPhotos_isSaved() {
+		Products.Product p = sellerWithAProduct("13080000005");
+		p.image = "user/20261215/a1.png,user/20261215/b2.png";
+		MainActivity main = sellTab();
+		firstRow(onSaleList(main)).findViewById(R.id.btn_edit).performClick();
+		AddcommodityActivity edit = Robolectric.buildActivity(AddcommodityActivity.class,
+				shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+		// The preview gives back the photos left after one was removed.
+		ArrayList<String> left = new ArrayList<>();
+		left.add("user/20261215/b2.png");
+		shadowOf(edit).callOnActivityResult(666, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", left));
+		edit.findViewById(R.id.alter_btn).performClick();
+		TestBackend.await(() -> p.image.equals("user/20261215/b2.png"));
+	}
+
 	@Test
 	public void batchRefresh_movesTheProductsUp_untilTheDaysQuotaIsUsed() {
 		Products.Product p = sellerWithAProduct("13080000003");
