@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.gs.widget.pwddialog.PayPwdDialog;
 import com.renvalor.core.JDDataModel;
 import com.renvalor.model.info.PayAmountInfo;
 import com.renvalor.model.info.WechatInfo;
@@ -62,7 +63,7 @@ public class AccountCentreActivityTest {
 		assertEquals("seller12@example.com", text(cash, R.id.bank_explan));
 		type(cash, R.id.pay_amount, "100");
 		click(cash, R.id.pay_btn);
-		TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof PayPwdDialog && ShadowDialog.getLatestDialog().isShowing());
 		Dialog password = ShadowDialog.getLatestDialog();
 		WalletFlow.keypad(password.findViewById(R.id.pay_View), "123456");
 		TestBackend.await(cash::isFinishing);
