@@ -304,7 +304,7 @@ public final class Promotion implements Area {
 		store.files.put("promotion/" + page, new Store.StoredFile("promotion/" + page,
 				stubserver.Data.text("promotion/" + page).getBytes(java.nio.charset.StandardCharsets.UTF_8),
 				"text/html; charset=utf-8", page, 0, "promotion", Collections.<String, String>emptyMap(), store.now()));
-		// J23 banner and top
+		// banner and top
 		s.route("advertisement", this::advertisement);
 		s.route("adeffectivenum", this::effectiveNum);
 		s.route("home_ad_arouse", this::buyHomeAd);
@@ -313,14 +313,14 @@ public final class Promotion implements Area {
 		s.route("top_adrecord", req -> records(req, "top"));
 		s.route("home_ad_details", req -> details(req, "home"));
 		s.route("top_ad_details", req -> details(req, "top"));
-		// J24 opening-screen ads
+		// opening-screen ads
 		s.route("getremainhours", req -> data.screenHours(req.user().id));
 		s.route("apply_ad", this::buyScreenHours);
 		s.route("addscreenad", this::addScreenAd);
 		s.route("userscreenlist", this::screenAds);
 		s.route("ad_hisotry", this::screenHistory);
 		s.route("del_screenad", this::deleteScreenAd);
-		// J37 agents
+		// agents
 		s.route("proxy_agency", this::applyAgent);
 		s.route("getproxyinfo", this::proxyInfo);
 		s.route("proxyamount", this::proxyAmount);
@@ -453,7 +453,7 @@ public final class Promotion implements Area {
 		return p;
 	}
 
-	// ---------------------------------------------------------------- J23 banner and top
+	// ---------------------------------------------------------------- banner and top
 
 	/** categoryId "0" (the home page) → the banner ads running this hour, newest booking first: [{id, itemId, itemAdImg}]. */
 	private Object advertisement(Request req) {
@@ -671,7 +671,7 @@ public final class Promotion implements Area {
 				"topStatus", home ? 0 : found.status(now), "adStatus", home ? found.status(now) : 0);
 	}
 
-	// ---------------------------------------------------------------- J24 opening-screen ads
+	// ---------------------------------------------------------------- opening-screen ads
 
 	/** rechargeType ZERO / ONE / TWO → the hour packs SCREEN_AD_*_3 / _5 / _15 of the config. */
 	private Object buyScreenHours(Request req) {
@@ -826,7 +826,7 @@ public final class Promotion implements Area {
 		return new Reply("删除成功", null);
 	}
 
-	// ---------------------------------------------------------------- J37 agents
+	// ---------------------------------------------------------------- agents
 
 	private Object applyAgent(Request req) {
 		Account u = req.user();

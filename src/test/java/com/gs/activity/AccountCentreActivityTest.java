@@ -35,7 +35,7 @@ import static com.gs.activity.AccountScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34: the wallet: balance, withdrawal with the pay password, pay accounts and the user's bills. */
+/** The wallet: balance, withdrawal with the pay password, pay accounts and the user's bills. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCentreActivityTest {
 	@BeforeClass

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: the rules of the publishing form and of the category search it starts from. */
+/** The rules of the publishing form and of the category search it starts from. */
 @RunWith(RobolectricTestRunner.class)
 public class AddcommodityActivityTest {
 	private static BackendServer server;

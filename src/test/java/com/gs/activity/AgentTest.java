@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37: the agent programme — applying, the dashboard with team and rewards, setting a superior agent. */
+/** The agent programme — applying, the dashboard with team and rewards, setting a superior agent. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentTest {
 	private static BackendServer server;

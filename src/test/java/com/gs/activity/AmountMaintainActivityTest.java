@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: switching to another account of the group (账号维护). */
+/** Switching to another account of the group (账号维护). */
 @RunWith(RobolectricTestRunner.class)
 public class AmountMaintainActivityTest {
 	private static BackendServer server;

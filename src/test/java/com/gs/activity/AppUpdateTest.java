@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J41: the main screen's version check offers the server's newer package; downloaded, it opens the installer. */
+/** The main screen's version check offers the server's newer package; downloaded, it opens the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
 	@BeforeClass

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: getting verified from the 认证中心 (real name with a video, business licence, advanced certification). */
+/** Getting verified from the 认证中心 (real name with a video, business licence, advanced certification). */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticationActivityTest {
 	private static BackendServer server;

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: the buyer's orders: confirm receipt, cancel, delete, under the server's buyer/seller rules. */
+/** The buyer's orders: confirm receipt, cancel, delete, under the server's buyer/seller rules. */
 @RunWith(RobolectricTestRunner.class)
 public class BillManagerActivityTest {
 	@BeforeClass

@@ -30,7 +30,7 @@ import static com.gs.activity.PaidExtras.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J36: the coupon tabs, "use" leading to the service, and the rules a coupon is taken by. */
+/** The coupon tabs, "use" leading to the service, and the rules a coupon is taken by. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponActivityTest {
 	@BeforeClass

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: the buyer reviews a done order with a photo, once. */
+/** The buyer reviews a done order with a photo, once. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateActivityTest {
 	@BeforeClass

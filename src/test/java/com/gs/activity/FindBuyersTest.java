@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: sellers find buyers in the purchase hall and among their intended buyers; contacting them needs VIP 2/3. */
+/** Sellers find buyers in the purchase hall and among their intended buyers; contacting them needs VIP 2/3. */
 @RunWith(RobolectricTestRunner.class)
 public class FindBuyersTest {
 	@BeforeClass

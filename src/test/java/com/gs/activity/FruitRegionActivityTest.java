@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: browse by category, from the home category tiles. */
+/** Browse by category, from the home category tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class FruitRegionActivityTest {
 	private static BackendServer server;

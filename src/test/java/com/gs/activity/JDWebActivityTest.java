@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J40: agreements and the about pages. */
+/** Agreements and the about pages. */
 @RunWith(RobolectricTestRunner.class)
 public class JDWebActivityTest {
 	private static BackendServer server;

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app's start (J1, J8) from its launcher activity as the manifest declares it. It also saves
+ * The app's start from its launcher activity as the manifest declares it. It also saves
  * screenshots of the screens that come up under target/screenshots.
  */
 @RunWith(RobolectricTestRunner.class)

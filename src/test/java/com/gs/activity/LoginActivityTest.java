@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J3: logging in, and recovering the password through "忘记密码". */
+/** Logging in, and recovering the password through "忘记密码". */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 	private static BackendServer server;

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39: from My, the market page whose address the server's config gives; the server serves it. */
+/** From My, the market page whose address the server's config gives; the server serves it. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketQuotationTest {
 	@BeforeClass

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: 每日商机: today's buyers, a product and a greeting, the service bought, then the greeting sent. */
+/** 每日商机: today's buyers, a product and a greeting, the service bought, then the greeting sent. */
 @RunWith(RobolectricTestRunner.class)
 public class MrsjAddActivityTest {
 	@BeforeClass

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: the shop screens, from 我的 → 我的店铺. */
+/** The shop screens, from 我的 → 我的店铺. */
 @RunWith(RobolectricTestRunner.class)
 public class MyShopActivityTest {
 	@BeforeClass

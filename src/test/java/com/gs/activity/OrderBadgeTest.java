@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** The order badge of the My tab (J8's unread numbers): set by the seller's move, cleared by looking. */
+/** The order badge of the My tab (its unread numbers): set by the seller's move, cleared by looking. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderBadgeTest {
 	@BeforeClass

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J35: the pay password, set with an SMS code to the user's own phone, then changed with the current one. */
+/** The pay password, set with an SMS code to the user's own phone, then changed with the current one. */
 @RunWith(RobolectricTestRunner.class)
 public class PaypwdSetActivityTest {
 	@BeforeClass

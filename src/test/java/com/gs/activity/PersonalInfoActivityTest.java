@@ -30,7 +30,7 @@ import static com.gs.activity.AccountScreens.toast;
 import static com.gs.activity.AccountScreens.type;
 import static org.junit.Assert.assertEquals;
 
-/** J6: editing the profile (个人信息) field by field. */
+/** Editing the profile (个人信息) field by field. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoActivityTest {
 	private static BackendServer server;

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38: a gold member photographs a pest; the server's stand-in recognition answers the diagnosis. */
+/** A gold member photographs a pest; the server's stand-in recognition answers the diagnosis. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PestDetectActivityTest {

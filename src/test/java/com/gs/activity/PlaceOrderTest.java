@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: order from the product page with a picked address, then pay: offline completes, WeChat/Alipay stay unpaid. */
+/** Order from the product page with a picked address, then pay: offline completes, WeChat/Alipay stay unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceOrderTest {
 	@BeforeClass
@@ -46,7 +46,7 @@ public class PlaceOrderTest {
 	@Test
 	public void orderFromTheProductPage_thenPayOfflineWithAVoucher() {
 		OrderFlow flow = new OrderFlow("13060000041", "13060000042");
-		// The seller takes orders in the app (开单宝, J22); the product page shows the order bar only then.
+		// The seller takes orders in the app (开单宝); the product page shows the order bar only then.
 		TestBackend.server().store().users.get(flow.sellerId).billing = 1;
 		ProductDetailsActivity details = Robolectric.buildActivity(ProductDetailsActivity.class,
 				new Intent().putExtra("ProductID", String.valueOf(flow.productId))).setup().get();

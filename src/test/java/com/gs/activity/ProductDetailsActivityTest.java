@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: the product page, its favourite (seen again in 我的收藏), reviews and share. */
+/** The product page, its favourite (seen again in 我的收藏), reviews and share. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailsActivityTest {
 	private static BackendServer server;
@@ -107,7 +107,7 @@ public class ProductDetailsActivityTest {
 
 	@Test
 	public void reviews_areCountedOnThePage_andListedByLevel() {
-		// Reviews are written after an order (J14, the orders area); here they are put in the store.
+		// Reviews are written after an order (the orders area); here they are put in the store.
 		Account buyer = server.store().userByPhone("13800000002");
 		Products.Product p = products().add(server.store().userByPhone("13800000001"), "待评价的梨", 10020102, 2.0, "斤");
 		products().addReview(p, buyer, 1, 5, "很甜", "user/x/a.jpg", false);

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: promoting one's own product on the home banner or on top of its category. */
+/** Promoting one's own product on the home banner or on top of its category. */
 @RunWith(RobolectricTestRunner.class)
 public class PromoteProductTest {
 	private static BackendServer server;

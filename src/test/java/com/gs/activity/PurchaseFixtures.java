@@ -59,7 +59,7 @@ final class PurchaseFixtures {
 
 	/**
 	 * A new seller with one product on sale in the category, published through the app's call. Real
-	 * name and an open shop (the publish gate; other issues' jobs) are set in the store.
+	 * name and an open shop (the publish gate) are set in the store.
 	 */
 	static User sellerWithProduct(String phone, String cid) {
 		User seller = TestBackend.newUser(phone);

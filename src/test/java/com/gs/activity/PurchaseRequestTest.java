@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: a buyer publishes a purchase request and picks one of the quotes on it. */
+/** A buyer publishes a purchase request and picks one of the quotes on it. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseRequestTest {
 	@BeforeClass

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: a seller quotes on the requests pushed to them (those matching their products). */
+/** A seller quotes on the requests pushed to them (those matching their products). */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteTest {
 	@BeforeClass

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: the buyer's refund request and, once the seller refuses it, the complaint. */
+/** The buyer's refund request and, once the seller refuses it, the complaint. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundActivityTest {
 	@BeforeClass

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: registering from the login screen with the SMS code the server sent. */
+/** Registering from the login screen with the SMS code the server sent. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 	private static BackendServer server;

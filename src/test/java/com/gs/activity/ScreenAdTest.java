@@ -53,7 +53,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: opening-screen ads — buying hours, making a plan that shows at the next start, deleting it. */
+/** Opening-screen ads — buying hours, making a plan that shows at the next start, deleting it. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenAdTest {
 	private static BackendServer server;

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: search products by keyword, with history and the hot list; category, region and distance. */
+/** Search products by keyword, with history and the hot list; category, region and distance. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 	private static BackendServer server;

@@ -21,7 +21,7 @@ import static com.gs.activity.PaidExtras.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J25: 上热搜 (with its coupon) and 精准筛选, each bought through its pay screen. */
+/** 上热搜 (with its coupon) and 精准筛选, each bought through its pay screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchVisibilityTest {
 	@BeforeClass

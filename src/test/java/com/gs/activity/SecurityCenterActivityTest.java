@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: the settings hub (账户与安全) and the screens it opens. */
+/** The settings hub (账户与安全) and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityCenterActivityTest {
 	private static BackendServer server;

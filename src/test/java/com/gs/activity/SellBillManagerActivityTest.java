@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: the seller's sold orders: accept with fees, ship, decide on a refund. */
+/** The seller's sold orders: accept with fees, ship, decide on a refund. */
 @RunWith(RobolectricTestRunner.class)
 public class SellBillManagerActivityTest {
 	@BeforeClass

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: opening a shop, 开单宝 and the deposit, each through its pay screen and a payment stand-in. */
+/** Opening a shop, 开单宝 and the deposit, each through its pay screen and a payment stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SellerEntitlementsTest {
 	@BeforeClass

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** J21: buying a membership on the member page, with its coupon, through the WeChat stand-in. */
+/** Buying a membership on the member page, with its coupon, through the WeChat stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VipImageActivityTest {
 	@BeforeClass

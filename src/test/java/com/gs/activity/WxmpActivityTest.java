@@ -23,7 +23,7 @@ import static com.gs.activity.PaidExtras.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J27: the WeChat business card: the WeChat id, a term, then the pay screen. */
+/** The WeChat business card: the WeChat id, a term, then the pay screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WxmpActivityTest {
 	@BeforeClass

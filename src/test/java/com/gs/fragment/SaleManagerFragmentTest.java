@@ -55,7 +55,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18 publish a product through the gate of the Sell tab; J19 manage the listings. */
+/** Publish a product through the gate of the Sell tab, then manage the listings. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SaleManagerFragmentTest {
