@@ -769,6 +769,9 @@ public class MyFragment extends Fragment implements SwipeRefreshLayout.OnRefresh
         JDDataModel.getRemainHours(new ResponseCallback<Integer>() {
             @Override
             public void onSuccess(Integer data) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // 0 remaining hours opens the purchase screen. Any other value opens the detail
                 // screen with the hours, for example 5, passed as "hour".
                 if (data == 0) {

@@ -300,6 +300,9 @@ public class MySellFragment extends Fragment {
         JDDataModel.getRemainHours(new ResponseCallback<Integer>() {
             @Override
             public void onSuccess(Integer data) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (data == null || data == 0) {
                     myStartActivity(AdActivity.class);
                 } else {

@@ -131,6 +131,21 @@ public class ScreenAdTest {
 		assertEquals(0, hoursLeft(user));
 	}
 
+	@Test
+	public void leavingBeforeTheHoursArrive_opensNothing() {
+		TestBackend.newUser("13100000105");
+		ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+		Ui.click(home.get().findViewById(R.id.my_tab_rb));
+		Ui.click(home.get().findViewById(R.id.ll_ad));
+		home.pause().stop().destroy();
+		Answer<Integer> later = new Answer<>();
+		JDDataModel.getRemainHours(later);
+		later.await();
+		long settled = System.currentTimeMillis() + 500;
+		TestBackend.await(() -> System.currentTimeMillis() > settled);
+		assertNull(shadowOf(home.get()).peekNextStartedActivity());
+	}
+
 	/** Turns a wheel of the time popup as the user would (the screen reads the value from the listener). */
 	private static void turn(View popup, int id, int value) {
 		NumberPicker wheel = (NumberPicker) ((NumberPickerView) popup.findViewById(id)).getChildAt(0);
