@@ -156,10 +156,9 @@ public class DynamicPhotoAdapter extends SelectableAdapter<DynamicPhotoAdapter.P
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     switch (event.getAction()) {
-                        // Both lifting the finger and a cancelled gesture delete the photo, and
-                        // every touch is consumed.
+                        // Lifting the finger deletes the photo; a cancelled gesture does not.
+                        // Every touch is consumed.
                         case MotionEvent.ACTION_UP:
-                        case MotionEvent.ACTION_CANCEL:
                             Log.i("PhotoAdater", "v  =============  delect");
                             // position was captured at bind; the full refresh below rebinds every
                             // tile, so later deletes use the new positions.
