@@ -654,7 +654,6 @@ public class DateUtil {
 			week = week - 1;
 		} else {
 			week = (int) (Math.abs(ts1 - ts2) / oneday / 7);
-			week = week - 1;
 		}
 		return week;
 	}
