@@ -176,7 +176,7 @@ public class ColorInfo implements Parcelable{
 		int blue = getBitWay(BLUE_SHIFT) << RED_SHIFT;
 		int green = getBitWay(GREEN_SHIFT) << GREEN_SHIFT;
 		int red = getBitWay(RED_SHIFT) << BLUE_SHIFT;
-		return one | blue | green | red;
+		return one & (blue | green | red);
 	}
 
 	/** 获取颜色信息中占比最多的向量 */
