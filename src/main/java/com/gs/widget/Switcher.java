@@ -68,6 +68,8 @@ public class Switcher extends ViewGroup implements Runnable{
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec){
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        measureChildren(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY));
         mSize = mOrientation==LinearLayout.HORIZONTAL?getMeasuredWidth():getMeasuredHeight();
     }
 
@@ -81,7 +83,12 @@ public class Switcher extends ViewGroup implements Runnable{
     private void scroll(int distance){
         Set<View> views = mViews.keySet();
         for(View view : views){
-            view.offsetTopAndBottom(distance);
+            if(mOrientation == LinearLayout.HORIZONTAL){
+                view.offsetLeftAndRight(distance);
+            }
+            else{
+                view.offsetTopAndBottom(distance);
+            }
         }
         invalidate();
     }
