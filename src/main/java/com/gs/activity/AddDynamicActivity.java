@@ -736,6 +736,7 @@ public class AddDynamicActivity extends BaseActivity implements TimePickerDialog
         commodityInfo.setAllowCalls(isAllowCalls?1:0);
         commodityInfo.setPlatform(2);
         commodityInfo.setLon(Infomation.p_Longitude);
+        commodityInfo.setLat(Infomation.p_Latitude);
         commodityInfo.setPositionAddress(address);
 
         // Only commTag 1 starts an upload. The video branch takes priority and handles the images
