@@ -29,7 +29,6 @@ import stubserver.Store;
 
 import static com.gs.fragment.ChatSession.chat;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -158,8 +157,13 @@ public class ChatListFragmentTest {
 			store.clock = () -> start + 200_000;
 			chat().socket.heartbeat();
 			TestBackend.await(() -> peer.closeCode != 0);
+			// The server drops the session once the close handshake ends, which may be after the peer saw it.
+			TestBackend.await(() -> {
+				synchronized (store) {
+					return !chat().online.contains(peer.account.id);
+				}
+			});
 			synchronized (store) {
-				assertFalse(chat().online.contains(peer.account.id));
 				assertTrue(chat().online.contains(myId));
 			}
 		} finally {
